@@ -1,0 +1,43 @@
+package com.alvotec.modelnow.models.network
+
+import com.google.gson.annotations.SerializedName
+
+data class Pro(
+    @SerializedName("id") val id: String?,
+    @SerializedName("avatar") val avatar: Image?,
+    @SerializedName("avatar_id") val avatarId: String?,
+    @SerializedName("avatar_updated_at") val avatarUpdatedAt: String?,
+    @SerializedName("cover_image") val coverImage: Image?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("email") val email: String?,
+    @SerializedName("geo") val geo: Geo?,
+    @SerializedName("had_previous_subscription") val hadPreviousSubscription: Boolean?,
+    @SerializedName("has_confirmed_email") val hasConfirmedEmail: Boolean?,
+    @SerializedName("has_image") val hasImage: Boolean?,
+    @SerializedName("image_height") val imageHeight: Float?,
+    @SerializedName("image_width") val imageWidth: Float?,
+    @SerializedName("images") val images: ImageProMember?,
+    @SerializedName("instagram_username") val instagramUsername: String?,
+    @SerializedName("is_instagram_verified") val isInstagramVerified: Boolean?,
+    @SerializedName("is_approved") val isApproved: Boolean?,
+    @SerializedName("is_facebook_verified") val isFacebookVerified: Boolean?,
+    @SerializedName("is_favourited") val isFavourited: Boolean? = null,
+    @SerializedName("is_moderated_to_create_castings") val isModeratedToCreateCastings: Boolean?,
+    @SerializedName("is_premium") val isPremium: Boolean?,
+    @SerializedName("is_professional") val isProfessional: Boolean? = null,
+    @SerializedName("is_sms_verified") val isSmsVerified: Boolean?,
+    @SerializedName("location") val location: String?,
+    @SerializedName("mobile") val mobile: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("x") val photoX: Float?,
+    @SerializedName("y") val photoY: Float?,
+    @SerializedName("porn_score") val pornScore: String?,
+    @SerializedName("resize_ratio") val resizeRatio: Float?,
+    @SerializedName("signed_up_as") val signedUpAs: String?,
+    @SerializedName("subscription_name") val subscriptionName: String?,
+    @SerializedName("subscription_plan_id") val subscriptionPlanId: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("unreadMessages") val unreadMessages: Int?,
+    @SerializedName("user_id") val userId: String?,
+    @SerializedName("website_url") val websiteUrl: String?
+)

@@ -1,0 +1,36 @@
+package com.alvotec.modelnow.view.main.adapters.modelProfile
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+import com.alvotec.modelnow.view.base.BaseFragment
+import com.alvotec.modelnow.view.main.profile.model.ModelProfileImagesFragment
+import com.alvotec.modelnow.view.main.profile.model.ModelProfileInfoFragment
+
+class ModelProfileViewPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+   var fragments: List<BaseFragment> = listOf(ModelProfileImagesFragment(), ModelProfileInfoFragment())
+
+    override fun getItemCount(): Int {
+        return fragments.size
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    /**
+     * Ids are the fragment instances' hashCodes, so they stay stable only while fragments keeps
+     * the same instances.
+     */
+    override fun getItemId(position: Int): Long {
+        return fragments[position].hashCode().toLong()
+    }
+
+    /**
+     * Must use the same hashCode conversion as getItemId, or the pager treats its own pages as
+     * removed.
+     */
+    override fun containsItem(itemId: Long): Boolean {
+        return fragments.any { it.hashCode().toLong() == itemId }
+    }
+}

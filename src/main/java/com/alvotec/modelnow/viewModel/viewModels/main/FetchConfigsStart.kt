@@ -1,0 +1,8 @@
+package com.alvotec.modelnow.viewModel.viewModels.main
+
+/**
+ * Turns the progress bar on before the configs request runs.
+ */
+suspend fun EditModelProfileViewModel.fetchConfigsStart() {
+    progressBarState(true)
+}
