@@ -105,7 +105,7 @@ object AnalyticsTags {
 
         return Bundle().apply {
             putString("user_type", currentUserPO.type ?: "unknown")
-            putBoolean("is_premium", currentUserPO.isPremium)
+            putBoolean("is_premium", currentUserPO.isPremium())
         }
     }
 

@@ -36,14 +36,14 @@ data class OneSignalTags(
                 // The subscription name is set only when the user is not UNSUBSCRIBED, so it is
                 // omitted otherwise. Auth method, login and the event flags stay null here.
                 return OneSignalTags(
-                    displayName = user.displayName,
+                    displayName = user.getDisplayName(),
                     userType = user.type,
-                    isPremium = user.isPremium.toConditionalValue(),
+                    isPremium = user.isPremium().toConditionalValue(),
                     hasAvatar = user.hasAvatar().toConditionalValue(),
                     hasConfirmedEmail = user.hasConfirmedEmail().toConditionalValue(),
-                    isModeratedToCreateCastings = user.isModeratedToCreateCastings.toConditionalValue(),
-                    isApproved = user.isApproved.toConditionalValue(),
-                    subscriptionName = if (user.subscriptionTypeEnum != CurrentUserPO.SubscriptionType.UNSUBSCRIBED) user.subscriptionType else null,
+                    isModeratedToCreateCastings = user.isModeratedToCreateCastings().toConditionalValue(),
+                    isApproved = user.isApproved().toConditionalValue(),
+                    subscriptionName = if (user.subscriptionLevel() != CurrentUserPO.SubscriptionType.UNSUBSCRIBED) user.subscriptionType else null,
                     hadPreviousSubscription = user.hadPreviousSubscription.toConditionalValue(),
                     gender = user.gender()
                 )

@@ -12,7 +12,7 @@ object ConfigsRepositoryDefinition : (Scope, ParametersHolder) -> ConfigsReposit
         // Gson comes from the same scope, so a Gson definition must be registered or this lookup
         // throws at creation.
         return ConfigsRepository(
-            configurationApiService = scope.get<ConfigurationApiService>(),
+            configsApiService = scope.get<ConfigurationApiService>(),
             preference = scope.get<Preference>(),
             gson = scope.get<Gson>()
         )

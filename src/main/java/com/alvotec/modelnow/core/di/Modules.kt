@@ -4,6 +4,7 @@ import com.alvotec.modelnow.core.network.apiServices.BasicApiService
 import com.alvotec.modelnow.core.network.apiServices.CastingApiService
 import com.alvotec.modelnow.core.network.apiServices.ConversationApiService
 import com.alvotec.modelnow.core.network.apiServices.ModelApiService
+import com.alvotec.modelnow.core.network.apiServices.PhotoApiService
 import com.alvotec.modelnow.utils.billing.BillingClientLifecycle
 import com.alvotec.modelnow.view.main.modelsFeed.ModelsFilterManager
 import com.alvotec.modelnow.viewModel.repositories.BasicRepository
@@ -18,15 +19,23 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
+val appModule = module(moduleDeclaration = AppModule)
+
+val apiService = module(moduleDeclaration = ApiServiceModule)
+
+val apiHelpersModule = module {
+    single { PhotoUploadHelper(get<PhotoApiService>()) }
+}
+
 /**
  * Each single is created lazily on first request and then shared by every consumer for the life of
  * the Koin container, so these repositories must tolerate concurrent use.
  */
 val repoModule = module {
-    single { tokenRepository() }
-    single { authRepository() }
-    single { configsRepository() }
-    single { userRepository() }
+    single(definition = RefreshTokenRepositoryDefinition)
+    single(definition = AuthRepositoryDefinition)
+    single(definition = ConfigsRepositoryDefinition)
+    single(definition = UserRepositoryDefinition)
     // The typed get calls resolve when the repository is first created, not at startup; a missing
     // definition fails at runtime.
     single {
@@ -69,4 +78,5 @@ val viewModels= module {
     viewModel{ ForgotPasswordViewModel(get()) }
     // Each get() is matched by constructor parameter type.
     viewModel{ ModelsFeedViewModel(get(), get(), get()) }
+    viewModel(definition = MainViewModelDefinition)
 }

@@ -12,7 +12,7 @@ object RefreshTokenRepositoryDefinition : (Scope, ParametersHolder) -> TokenRepo
         // Must resolve the RefreshTokenOnly TokenApiService; the qualifier string has to match its
         // definition exactly, or resolution fails.
         return TokenRepository(
-            tokenApiService = scope.get<TokenApiService>(named("RefreshTokenOnly")),
+            refreshTokenApiService = scope.get<TokenApiService>(named("RefreshTokenOnly")),
             preference = scope.get<Preference>()
         )
     }

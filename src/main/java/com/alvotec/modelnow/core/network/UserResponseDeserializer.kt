@@ -29,7 +29,7 @@ class UserResponseDeserializer : JsonDeserializer<UserResponse> {
 
         // When isModel is null, neither model nor member is set. A null context also leaves the
         // chosen field null.
-        response.isModel?.let { isModel ->
+        response.isModel()?.let { isModel ->
             if (isModel) {
                 // The whole object is parsed again as Model, so profile fields sit at the top
                 // level next to id and type.
@@ -46,7 +46,7 @@ class UserResponseDeserializer : JsonDeserializer<UserResponse> {
         json: JsonElement?,
         response: UserResponse
     ) {
-        response.premium = json?.asJsonObject?.getAsBoolean("is_premium")
+        response.isPremium = json?.asJsonObject?.getAsBoolean("is_premium")
         response.signedUpAs = json?.asJsonObject?.getAsString("signed_up_as")
         // Missing or null values fall back to the default; non-primitive values are rejected
         response.subscriptionType = json?.asJsonObject?.let { jsonObject ->

@@ -13,7 +13,7 @@ import com.alvotec.modelnow.models.preference.UserSignUpPO
 class Preference(context: Context, val gson: Gson) :
     SharedPreferences(context, PreferenceConstants.PREFERENCE_NAME, gson) {
 
-    var isFirstTimeAppOpened: Boolean? by booleanPref(
+    var isFirstTimeAppOpened: Boolean by booleanPref(
         PreferenceConstants.KEY_FIRST_TIME_APP_OPEN
     )
 

@@ -102,7 +102,7 @@ class BillingClientLifecycle(
                 // SKU details and purchases are queried only for a signed-in user. Otherwise a
                 // successful setup posts nothing. The !! assumes a signed-in user is never null.
                 if (userRepository.isUserSignedIn()) {
-                    val userType = userRepository.getSignedInUser()!!.exactUserType
+                    val userType = userRepository.getSignedInUser()!!.getExactUserType()
                     // A null user type falls through to the photographer SKUs in querySkuDetails.
                     querySkuDetails(userType)
                     queryPurchases()

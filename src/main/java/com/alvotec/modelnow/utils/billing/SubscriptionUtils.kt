@@ -90,7 +90,7 @@ object SubscriptionUtils {
 
         // Only INDUSTRY_PRO gets the industry SKUs; every other type routed here gets the
         // photographer SKUs. monthlyPlan holds the quarterly SKU.
-        if (user.exactUserType == CurrentUserPO.ExactUserType.INDUSTRY_PRO) {
+        if (user.getExactUserType() == CurrentUserPO.ExactUserType.INDUSTRY_PRO) {
             annualPlan = newSkuMap[INDUSTRY_PRO_ANNUAL_SKU]
             monthlyPlan = newSkuMap[INDUSTRY_PRO_QUARTER_SKU]
         } else {
@@ -142,7 +142,7 @@ object SubscriptionUtils {
             detailedSkuList.add(annualDetails)
 
 
-            if (user.subscriptionType_2 == CurrentUserPO.SubscriptionType.UNSUBSCRIBED) {
+            if (user.subscriptionLevel() == CurrentUserPO.SubscriptionType.UNSUBSCRIBED) {
                 quarterDetails.fullPrice =
                     getPriceWithSign(quarterPricePerMonth, priceCurrency)
                 quarterDetails.pricePerMonthOffered =
@@ -201,7 +201,7 @@ object SubscriptionUtils {
             detailedSkuList.add(annualDetails)
 
 
-            if (user.subscriptionType_2 == CurrentUserPO.SubscriptionType.UNSUBSCRIBED) {
+            if (user.subscriptionLevel() == CurrentUserPO.SubscriptionType.UNSUBSCRIBED) {
                 monthlyDetails.fullPrice =
                     getPriceWithSign(
                         originalPricePerMonth, priceCurrency
@@ -230,8 +230,8 @@ object SubscriptionUtils {
 
         // Aspiring and pro models use the subs_yearly/subs_monthly pair; every other user type
         // uses the industry or photographer pair.
-        return if (user.exactUserType != CurrentUserPO.ExactUserType.ASPIRING_MODEL &&
-            user.exactUserType != CurrentUserPO.ExactUserType.PRO_MODEL
+        return if (user.getExactUserType() != CurrentUserPO.ExactUserType.ASPIRING_MODEL &&
+            user.getExactUserType() != CurrentUserPO.ExactUserType.PRO_MODEL
         ) mapMemberToExtendedDetails(newSkuMap, user)
         else mapModelToExtendedDetails(newSkuMap, user)
 

@@ -10,3 +10,6 @@ fun getAppContext(): MMApp {
  * Falls back to the fixed name when packageName is null.
  */
 fun getPackageName() = getAppContext().packageName ?: "com.alvotec.modelnow"
+
+val appContext: MMApp
+    @JvmName("appContext") get() = getAppContext()

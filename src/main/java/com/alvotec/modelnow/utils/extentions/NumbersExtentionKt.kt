@@ -42,3 +42,8 @@ fun Boolean?.toIntNullable(): Int? = when (this) {
 	false -> 0
 	else -> null
 }
+
+/**
+ * This many density-independent pixels in pixels of the app's display.
+ */
+fun Int.getDp(): Int = (this * getAppContext().resources.displayMetrics.density).toInt()

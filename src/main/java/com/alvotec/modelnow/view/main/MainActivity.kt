@@ -2,7 +2,7 @@ package com.alvotec.modelnow.view.main
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.core.splashscreen.installSplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
@@ -132,7 +132,7 @@ class MainActivity : BaseActivity() {
 
                     DeepLinkConstants.DeepLink.SIGNUP -> {
                         // A signup link is ignored for a signed-in user.
-                        if (!viewModel.isUserSignedIn) {
+                        if (!viewModel.isUserSignedIn()) {
                             findNavController().navigate(deeplinkPair.second, navOptions)
                         }
                     }
@@ -196,7 +196,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replace the stored intent so later reads of intent, as in onStart, see the new link
         // data.
@@ -223,7 +223,7 @@ class MainActivity : BaseActivity() {
 
     // region Helper Methods
     private fun registerOneSignalPlayerId() {
-        viewModel.registerOneSignalPlayerId(viewModel.userId)
+        viewModel.registerOneSignalPlayerId(viewModel.getUserId().orEmpty())
     }
     // endregion
 

@@ -130,14 +130,14 @@ class AuthRepository(
         return flow {
             // If the request is neither subtype, the flow completes without emitting anything.
             if (accountInformationRequest is AccountInformationRequest.ModelAccountInformationRequest) {
-                // mainName is built from the two name parts, so "Ana" and "Lee" give "Ana Lee".
+                // displayName is built from the two name parts, so "Ana" and "Lee" give "Ana Lee".
                 emit(
                     loginApiService.fillModelAccountInformation(
                         userType = accountInformationRequest.userType,
-                        phoneNumber = accountInformationRequest.mobile,
-                        termsAndPrivacy = accountInformationRequest.terms,
-                        emailMessages = accountInformationRequest.notificationsAccount,
-                        promotionalEmails = accountInformationRequest.notificationsOffers,
+                        mobile = accountInformationRequest.mobile,
+                        terms = accountInformationRequest.terms,
+                        notificationsAccount = accountInformationRequest.notificationsAccount,
+                        notificationsOffers = accountInformationRequest.notificationsOffers,
                         countryName = accountInformationRequest.countryName,
                         cityName = accountInformationRequest.cityName,
                         countryIso = accountInformationRequest.countryIso,
@@ -147,22 +147,22 @@ class AuthRepository(
                         longitude = accountInformationRequest.longitude,
                         firstName = accountInformationRequest.firstName,
                         lastName = accountInformationRequest.lastName,
-                        mainName = "${accountInformationRequest.firstName} ${accountInformationRequest.lastName}",
+                        displayName = "${accountInformationRequest.firstName} ${accountInformationRequest.lastName}",
                         gender = accountInformationRequest.gender,
-                        ethnicity = accountInformationRequest.ethnicityId,
-                        height = accountInformationRequest.height,
-                        bod = accountInformationRequest.dateOfBirth
+                        ethnicityId = accountInformationRequest.ethnicityId,
+                        heightId = accountInformationRequest.height,
+                        dateOfBirth = accountInformationRequest.dateOfBirth
                     )
                 )
             } else if (accountInformationRequest is AccountInformationRequest.MemberAccountInformationRequest) {
-                // Members send their single name field as mainName without changing it.
+                // Members send their single name field as name without changing it.
                 emit(
                     loginApiService.fillMemberAccountInformation(
                         userType = accountInformationRequest.userType,
-                        phoneNumber = accountInformationRequest.mobile,
-                        termsAndPrivacy = accountInformationRequest.terms,
-                        emailMessages = accountInformationRequest.notificationsAccount,
-                        promotionalEmails = accountInformationRequest.notificationsOffers,
+                        mobile = accountInformationRequest.mobile,
+                        terms = accountInformationRequest.terms,
+                        notificationsAccount = accountInformationRequest.notificationsAccount,
+                        notificationsOffers = accountInformationRequest.notificationsOffers,
                         countryName = accountInformationRequest.countryName,
                         cityName = accountInformationRequest.cityName,
                         countryIso = accountInformationRequest.countryIso,
@@ -170,7 +170,7 @@ class AuthRepository(
                         countyName = accountInformationRequest.countyName,
                         latitude = accountInformationRequest.latitude,
                         longitude = accountInformationRequest.longitude,
-                        mainName = accountInformationRequest.name,
+                        name = accountInformationRequest.name,
                         website = accountInformationRequest.website,
                         description = accountInformationRequest.description
                     )
@@ -288,6 +288,6 @@ class AuthRepository(
      * is stored.
      */
     fun isModel(): Boolean? {
-        return preference.getUserData()?.isModel()
+        return preference.userData?.isModel()
     }
 }

@@ -4,6 +4,7 @@ import android.net.Uri
 import com.alvotec.modelnow.core.network.apiServices.CastingApiService
 import com.alvotec.modelnow.core.preference.Preference
 import com.alvotec.modelnow.models.NetResult
+import com.alvotec.modelnow.models.core.ImageMetaData
 import com.alvotec.modelnow.models.network.requests.CastingsFeedFilterRequest
 import com.alvotec.modelnow.models.network.requests.CreateCastingRequest
 import com.alvotec.modelnow.models.network.responses.ApplicantResponse
@@ -45,8 +46,8 @@ class CastingRepository(
                 countryIso = castingsFeedFilterRequest?.countryIso,
                 latitude= castingsFeedFilterRequest?.latitude?: null,
                 longitude= castingsFeedFilterRequest?.longitude?: null,
-                shootingGender = castingsFeedFilterRequest?.gender,
-                shootingType = castingsFeedFilterRequest?.jobType,
+                gender = castingsFeedFilterRequest?.gender,
+                jobType = castingsFeedFilterRequest?.jobType,
                 paymentType = castingsFeedFilterRequest?.paymentType
             ))
         }
@@ -74,8 +75,8 @@ class CastingRepository(
                 countryIso = castingsFeedFilterRequest?.countryIso,
                 latitude= castingsFeedFilterRequest?.latitude?: null,
                 longitude= castingsFeedFilterRequest?.longitude?: null,
-                shootingGender = castingsFeedFilterRequest?.gender,
-                shootingType = castingsFeedFilterRequest?.jobType,
+                gender = castingsFeedFilterRequest?.gender,
+                jobType = castingsFeedFilterRequest?.jobType,
                 paymentType = castingsFeedFilterRequest?.paymentType
             ))
         }
@@ -104,7 +105,7 @@ class CastingRepository(
                 paymentType= castingRequest.paymentType,
                 paymentDescription= castingRequest.paymentDescription,
                 imageIds= castingRequest.imageIds,
-                preferences= castingRequest.preferences,
+                preference= castingRequest.preferences,
                 modelId = castingRequest.modelId
             ))
         }
@@ -144,7 +145,7 @@ class CastingRepository(
      */
     suspend fun uploadCastingImages(photoUris: List<Uri>, stream: List<InputStream>): Flow<NetResult<ArrayList<String>>> {
         return flow {
-            val listOfImageFileMetaData = ArrayList<String>()
+            val listOfImageFileMetaData = ArrayList<ImageMetaData>()
 
             photoUris.forEach { uri ->
                 listOfImageFileMetaData.add(getAppContext().getImageFileMetadata(uri))
@@ -171,13 +172,13 @@ class CastingRepository(
     }
 
     fun getSignedInUser(): CurrentUserPO? {
-        return preference.getUserData()
+        return preference.userData
     }
     /**
      * Returns null when no user is stored, which is different from false.
      */
     fun isModel(): Boolean? {
-        return getSignedInUser()?.isModel
+        return getSignedInUser()?.isModel()
     }
 
     /**
@@ -185,7 +186,7 @@ class CastingRepository(
      * or if filters or configuration are not stored.
      */
     fun findPaymentTypeValue(paymentType: String?): String? {
-        return preference.getFiltersAndConfigurations()?.castingFilters?.paymentTypes?.find {
+        return preference.filtersAndConfigurations?.castingFilters?.paymentTypes?.find {
             it.key == paymentType
         }?.value
     }

@@ -11,6 +11,7 @@ import com.alvotec.modelnow.models.core.ImageMetaData
 import com.alvotec.modelnow.models.isSuccessful
 import com.alvotec.modelnow.models.network.requests.LoveImageRequest
 import com.alvotec.modelnow.models.network.requests.ModelsFeedFilterRequest
+import com.alvotec.modelnow.models.network.responses.BucketResponse
 import com.alvotec.modelnow.models.network.responses.FavoriteModelsResponse
 import com.alvotec.modelnow.models.network.responses.InviteModelResponse
 import com.alvotec.modelnow.models.network.responses.LoveModelImageResponse
@@ -39,14 +40,13 @@ class ModelRepository(
 
     /**
      * A null filter sends every filter parameter as null, leaving only page and limit. The
-     * filter's ageMax/ageMin fill maxAge/minAge, and heightMax/heightMin and shoesMax/shoesMin map
-     * the same way.
+     * filter's ageMax/ageMin, heightMax/heightMin and shoesMax/shoesMin go out under the same names.
      */
     suspend fun fetchModels(
         page: Int,
         limit : Int,
         modelsFeedFilterRequest : ModelsFeedFilterRequest?,
-    ): Flow<NetResult<ModelFeedResponse?>> = flow {
+    ): Flow<NetResult<ModelFeedResponse>> = flow {
         emit(
             modelApiService.fetchModels(
                 page = page,
@@ -56,15 +56,15 @@ class ModelRepository(
                 longitude  = modelsFeedFilterRequest?.longitude,
                 radius =  modelsFeedFilterRequest?.radius,
                 gender = modelsFeedFilterRequest?.gender,
-                maxAge =  modelsFeedFilterRequest?.ageMax,
-                minAge =   modelsFeedFilterRequest?.ageMin,
+                ageMax =  modelsFeedFilterRequest?.ageMax,
+                ageMin =   modelsFeedFilterRequest?.ageMin,
                 disciplines =  modelsFeedFilterRequest?.disciplines,
-                ethnicityId =  modelsFeedFilterRequest?.ethnicityIds,
-                hairId =  modelsFeedFilterRequest?.hairIds,
-                maxHeight =  modelsFeedFilterRequest?.heightMax,
-                minHeight =  modelsFeedFilterRequest?.heightMin,
-                maxShoesSize =  modelsFeedFilterRequest?.shoesMax,
-                minShoesSize =   modelsFeedFilterRequest?.shoesMin,
+                ethnicityIds =  modelsFeedFilterRequest?.ethnicityIds,
+                hairIds =  modelsFeedFilterRequest?.hairIds,
+                heightMax =  modelsFeedFilterRequest?.heightMax,
+                heightMin =  modelsFeedFilterRequest?.heightMin,
+                shoesMax =  modelsFeedFilterRequest?.shoesMax,
+                shoesMin =   modelsFeedFilterRequest?.shoesMin,
             )
         )
     }
@@ -100,15 +100,15 @@ class ModelRepository(
                 longitude  = modelsFeedFilterRequest?.longitude,
                 radius =  modelsFeedFilterRequest?.radius,
                 gender = modelsFeedFilterRequest?.gender,
-                maxAge =  modelsFeedFilterRequest?.ageMax,
-                minAge =   modelsFeedFilterRequest?.ageMin,
+                ageMax =  modelsFeedFilterRequest?.ageMax,
+                ageMin =   modelsFeedFilterRequest?.ageMin,
                 disciplines =  modelsFeedFilterRequest?.disciplines,
-                ethnicityId =  modelsFeedFilterRequest?.ethnicityIds,
-                hairId =  modelsFeedFilterRequest?.hairIds,
-                maxHeight =  modelsFeedFilterRequest?.heightMax,
-                minHeight =  modelsFeedFilterRequest?.heightMin,
-                maxShoesSize =  modelsFeedFilterRequest?.shoesMax,
-                minShoesSize =   modelsFeedFilterRequest?.shoesMin,
+                ethnicityIds =  modelsFeedFilterRequest?.ethnicityIds,
+                hairIds =  modelsFeedFilterRequest?.hairIds,
+                heightMax =  modelsFeedFilterRequest?.heightMax,
+                heightMin =  modelsFeedFilterRequest?.heightMin,
+                shoesMax =  modelsFeedFilterRequest?.shoesMax,
+                shoesMin =   modelsFeedFilterRequest?.shoesMin,
             )
         )
     }
@@ -121,14 +121,14 @@ class ModelRepository(
 
 
     /**
-     * The casting id is sent as the API's jobId.
+     * The casting id goes in the path.
      */
     suspend fun inviteToCasting(
         castingId: String, modelId: String
     ): Flow<NetResult<InviteModelResponse>> = flow {
         emit(
             modelApiService.inviteToCasting(
-                jobId = castingId,
+                castingId = castingId,
                 modelId = modelId
             )
         )
@@ -150,7 +150,7 @@ class ModelRepository(
     ): Flow<NetResult<Any?>> = flow {
         emit(
             modelApiService.unFavoriteModels(
-               userIds = userIds
+               userId = userIds
             )
         )
     }
@@ -199,20 +199,20 @@ class ModelRepository(
             )
         )
 
-        (apiResponse as? NetResult.Success)?.data?.let {
+        (apiResponse as? NetResult.Success<ArrayList<BucketResponse>>)?.data?.let {
             // Only the first authorization entry is used, since a single image is sent.
-            val bucketResponseDto = toBucketResponseDto(it.first(), stream)
+            val bucketResponseDto = it.first().toBucketResponseDto(stream)
 
             val responseAws = photoUploadHelper.uploadToFirebaseStorage(bucketResponseDto)
 
-            (responseAws as? NetResult.Success)?.data?.let {
+            (responseAws as? NetResult.Success<String>)?.data?.let {
 
                 val apiPostImageResponse = modelApiService.updateAvatar(
                     imageId = it,
-                    offSetX = cropSize.left,
-                    offSetY = cropSize.top,
-                    width = cropSize.width(),
-                    height = cropSize.height(),
+                    pointX = cropSize.left,
+                    pointY = cropSize.top,
+                    cropWidth = cropSize.width(),
+                    cropHeight = cropSize.height(),
                 )
 
                 // The event is logged only after the server accepts the avatar. A result that is
@@ -257,11 +257,11 @@ class ModelRepository(
 
         val apiResponse = photoUploadHelper.authorizePhotos(imageMetaData)
 
-        (apiResponse as? NetResult.Success)?.data?.let {
-            val bucketResponseDto = toBucketResponseDto(it, stream)
+        (apiResponse as? NetResult.Success<ArrayList<BucketResponse>>)?.data?.let {
+            val bucketResponseDto = it.toBucketResponseDto(stream)
             val responseAws = photoUploadHelper.uploadToFirebaseStorage(bucketResponseDto)
 
-            (responseAws as? NetResult.Success)?.data?.let {
+            (responseAws as? NetResult.Success<ArrayList<String>>)?.data?.let {
                 // Null image ids are skipped but keep their index, so keys can have gaps. For
                 // example, ids [a, null, c] give image_ids[0]=a and image_ids[2]=c. The bracketed
                 // index carries the order, since HashMap keeps none.

@@ -26,6 +26,6 @@ class TokenRepository(
 
     fun saveTokenInPreference(tokenResponse: TokenResponse) {
         // Replaces any previously stored tokens.
-        preference.tokens = toTokenPo(tokenResponse)
+        preference.tokens = tokenResponse.toTokenPo()
     }
 }

@@ -48,7 +48,7 @@ class UserRepository(
                         displayName = accountInformationRequest.displayName,
                         gender = accountInformationRequest.gender,
                         ethnicityId = accountInformationRequest.ethnicityId,
-                        height = accountInformationRequest.height
+                        heightId = accountInformationRequest.height
                     )
                 )
             }
@@ -64,9 +64,9 @@ class UserRepository(
                         countyName = accountInformationRequest.countyName,
                         latitude = accountInformationRequest.latitude,
                         longitude = accountInformationRequest.longitude,
-                        contactName = accountInformationRequest.name,
-                        socialWebsite = accountInformationRequest.website,
-                        socialDes = accountInformationRequest.description
+                        name = accountInformationRequest.name,
+                        website = accountInformationRequest.website,
+                        description = accountInformationRequest.description
                     )
                 )
             }
@@ -105,7 +105,7 @@ class UserRepository(
      * Having no stored user counts as not premium.
      */
     fun isPremium(): Boolean {
-        return getSignedInUser()?.isPremium == true
+        return getSignedInUser()?.isPremium() == true
     }
 
     /**
@@ -113,11 +113,11 @@ class UserRepository(
      * two apart.
      */
     fun isModel(): Boolean? {
-        return getSignedInUser()?.isModel
+        return getSignedInUser()?.isModel()
     }
 
     fun getUserId(): String? {
-        return getSignedInUser()?.userId
+        return getSignedInUser()?.getUserId()
     }
 
     fun clearUserData() {

@@ -48,7 +48,7 @@ class MainViewModel(
 
     fun hasAnnualSubscription(): Boolean {
         // A missing user or subscription type counts as no annual subscription.
-        return getUser()?.subscriptionType_2?.let {
+        return getUser()?.subscriptionLevel()?.let {
             it == CurrentUserPO.SubscriptionType.MEMBER_PREMIUM_PRO ||
                     it == CurrentUserPO.SubscriptionType.MODEL_PREMIUM_UNLIMITED
         } ?: false
@@ -104,7 +104,7 @@ class MainViewModel(
                     userRepository.saveUserInPreference(it)
                     // Reads the user back after saving so tags and analytics use the stored copy.
                     val user = userRepository.getSignedInUser()
-                    report(OneSignalTags.buildUserRelatedTags(user))
+                    OneSignalTags.buildUserRelatedTags(user).report()
                     AnalyticsTags.logFirebaseEvent(AnalyticEvents.USER_DATA_FETCHED,
                             AnalyticsTags.buildUserParams(user))
                 }
@@ -129,9 +129,9 @@ class MainViewModel(
 
 
     fun registerOneSignalPlayerId(userId: String) = viewModelScope.launch {
-        // A null device state passes a null token on.
+        // A null device state passes an empty token on.
         val fcmToken = OneSignal.getDeviceState()?.userId
-        userRepository.registerOneSignalPlayerId(fcmToken, userId)
+        userRepository.registerOneSignalPlayerId(fcmToken.orEmpty(), userId)
                 .flowOn(Dispatchers.IO)
                 .onStart { progressBarState(true) }
                 .onCompletion { progressBarState(false) }
@@ -139,8 +139,8 @@ class MainViewModel(
                     if (result.isSuccessful()) getUser()?.let {
                         // Null user fields are sent as empty strings.
                         OneSignal.setExternalUserId(it.id.orEmpty())
-                        OneSignal.setEmail(it.email.orEmpty())
-                        OneSignal.setSMSNumber(it.phone.orEmpty())
+                        OneSignal.setEmail(it.getEmail().orEmpty())
+                        OneSignal.setSMSNumber(it.getPhone().orEmpty())
                     }
                     Timber.e("FCM Token $fcmToken")
                 }

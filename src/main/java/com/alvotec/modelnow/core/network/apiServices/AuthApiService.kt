@@ -76,7 +76,7 @@ interface AuthApiService {
     suspend fun logout(
         @Field("refresh_token") refreshToken: String?,
         @Field("push_token") pushToken: String? = null
-    ): NetResult<*>
+    ): NetResult<Any>
 
     /**
      * The three login calls share one endpoint and differ only in the credential field. token
@@ -115,7 +115,7 @@ interface AuthApiService {
     @POST("reset-password")
     suspend fun resetPassword(
         @Field("email") email: String?
-    ): NetResult<*>
+    ): NetResult<Any>
 
     /**
      * Null credentials are dropped from the body, so one call can cover email, Facebook or Google

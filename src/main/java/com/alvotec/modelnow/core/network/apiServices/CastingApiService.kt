@@ -74,7 +74,7 @@ interface CastingApiService {
         @Field("payment_type") paymentType: String?,
         @Field("payment_description") paymentDescription: String?,
         @Field("image_ids") imageIds: List<String?>?,
-        @FieldMap preference: HashMap<String?, Any?>?,
+        @FieldMap preference: HashMap<String, Any>?,
         @Field("model_id") modelId: String?
     ): NetResult<CreateCastingResponse>
 
@@ -111,6 +111,6 @@ interface CastingApiService {
     @POST("me/casting/{castingId}/applicants")
     suspend fun updateCastingApplicants(
         @Path("castingId") castingId: String?,
-        @FieldMap models: HashMap<String?, Int?>?
+        @FieldMap models: HashMap<String, Int>?
     ): NetResult<UpdateApplicantResponse>
 }

@@ -38,8 +38,8 @@ interface UserApiService {
         @Field("country_name") countryName: String,
         @Field("city_name") cityName: String,
         @Field("country_iso") countryIso: String,
-        @Field("state_name") stateName: String,
-        @Field("county_name") countyName: String,
+        @Field("state_name") stateName: String?,
+        @Field("county_name") countyName: String?,
         @Field("latitude") latitude: Float?,
         @Field("longitude") longitude: Float?,
         @Field("first_name") firstName: String,
@@ -61,13 +61,13 @@ interface UserApiService {
         @Field("country_name") countryName: String,
         @Field("city_name") cityName: String,
         @Field("country_iso") countryIso: String,
-        @Field("state_name") stateName: String,
-        @Field("county_name") countyName: String,
+        @Field("state_name") stateName: String?,
+        @Field("county_name") countyName: String?,
         @Field("latitude") latitude: Float?,
         @Field("longitude") longitude: Float?,
         @Field("name") name: String,
         @Field("website") website: String,
-        @Field("description") description: String
+        @Field("description") description: String?
     ): NetResult<Any>
 
     /**

@@ -30,7 +30,7 @@ class TokenAuthenticator(
         // Blocks the OkHttp thread until refresh ends. Refresh errors are swallowed, so the retry
         // uses whatever token is stored.
         runBlocking(Dispatchers.IO) {
-            tokenRepository.refreshToken(tokenRepository.getRefreshToken())
+            tokenRepository.refreshToken(tokenRepository.getRefreshToken().orEmpty())
                 .flowOn(Dispatchers.IO)
                 .catch { }.collect {
                     tokenRepository.saveTokenInPreference(it)

@@ -10,28 +10,28 @@ class ModelsFilterManager(val preferences: Preference) {
      * Read again on each access. When nothing is stored, a default is returned but not saved until
      * saveModelFilter runs.
      */
-    val modelFiltersPO get() = preferences.modelFiltersPO ?: ModelFiltersPO()
+    fun getModelFiltersPO() = preferences.modelFiltersPO ?: ModelFiltersPO()
 
-    fun getGenderFromPreferences(): FiltersAndConfigsPO.ModelFilters.Gender =
-        modelFiltersPO.selectedGender
+    fun getGenderFromPreferences(): FiltersAndConfigsPO.ModelFilters.Gender? =
+        getModelFiltersPO().selectedGender
 
-    fun getAgesFromPreferences(): Pair<FiltersAndConfigsPO.ModelFilters.Age, FiltersAndConfigsPO.ModelFilters.Age> =
-        modelFiltersPO.selectedAges
+    fun getAgesFromPreferences(): Pair<FiltersAndConfigsPO.ModelFilters.Age, FiltersAndConfigsPO.ModelFilters.Age>? =
+        getModelFiltersPO().selectedAges
 
-    fun getHeightsFromPreferences(): Pair<FiltersAndConfigsPO.ModelFilters.Height, FiltersAndConfigsPO.ModelFilters.Height> =
-        modelFiltersPO.selectedHeights
+    fun getHeightsFromPreferences(): Pair<FiltersAndConfigsPO.ModelFilters.Height, FiltersAndConfigsPO.ModelFilters.Height>? =
+        getModelFiltersPO().selectedHeights
 
     /**
      * LinkedHashSet keeps the order in which selections were stored.
      */
     fun getEthnicitiesFromPreferences(): LinkedHashSet<FiltersAndConfigsPO.ModelFilters.Ethnicity> =
-        modelFiltersPO.selectedEthnicities
+        getModelFiltersPO().selectedEthnicities
 
     fun getDisciplinesFromPreferences(): LinkedHashSet<FiltersAndConfigsPO.ModelFilters.Discipline> =
-        modelFiltersPO.selectedDisciplines
+        getModelFiltersPO().selectedDisciplines
 
     fun getHairsFromPreferences(): LinkedHashSet<FiltersAndConfigsPO.ModelFilters.Hair> =
-        modelFiltersPO.selectedHairColors
+        getModelFiltersPO().selectedHairColors
 
     /**
      * Replaces the whole stored filter object, so pass every field, not only the changed ones.

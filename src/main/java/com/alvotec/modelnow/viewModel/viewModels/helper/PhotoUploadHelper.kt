@@ -29,9 +29,9 @@ class PhotoUploadHelper(
             NetResult.Success(bucket.id)
         } else {
             NetResult.Error.Failure(
-                exception = null,
-                problem = Problem("", message = taskSnapshot?.error?.localizedMessage.orEmpty()),
-                cause = taskSnapshot?.error
+                statusCode = null,
+                errorResponse = Problem("", errorDescription = taskSnapshot?.error?.localizedMessage.orEmpty()),
+                exception = taskSnapshot?.error
             )
         }
     }
@@ -61,12 +61,12 @@ class PhotoUploadHelper(
             if (taskSnapshot.task.isSuccessful) {
                 // Index lines up with uploadedBuckets because both lists were filled together,
                 // skipping the same buckets.
-                successfulUploadsPath.add(uploadedBuckets[index].id)
+                successfulUploadsPath.add(uploadedBuckets[index].id.orEmpty())
             } else {
                 defaultResult = NetResult.Error.Failure(
-                    exception = null,
-                    problem = Problem("", message = taskSnapshot.error?.localizedMessage.orEmpty()),
-                    cause = taskSnapshot.error
+                    statusCode = null,
+                    errorResponse = Problem("", errorDescription = taskSnapshot.error?.localizedMessage.orEmpty()),
+                    exception = taskSnapshot.error
                 )
             }
         }
