@@ -1,6 +1,14 @@
 package com.alvotec.modelnow
 
+import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.alvotec.modelnow.view.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import androidx.lifecycle.LiveData
 import backend.BackendServer
 import com.alvotec.modelnow.core.network.Network
@@ -41,4 +49,19 @@ fun waitUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) {
 fun <T> LiveData<T>.await(): T {
     waitUntil { value != null }
     return value!!
+}
+
+/** MainActivity as the launcher starts it, created but not yet past onCreate's posted work. */
+fun launchMainActivity(): ActivityController<MainActivity> {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    return Robolectric.buildActivity(MainActivity::class.java, intent)
+}
+
+/** The texts of the visible text views below root, in layout order. */
+fun View.visibleTexts(): List<String> = when {
+    !isShown -> emptyList()
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).visibleTexts() }
+    this is TextView -> listOfNotNull(text?.toString()?.takeIf { it.isNotBlank() })
+    else -> emptyList()
 }

@@ -109,7 +109,7 @@ class ModelsMainFragment : BaseFragment() {
         binding.ivBackButton.hide()
         // Notifications need a signed-in user; anyone else is sent to login.
         binding.ivRing.setOnClickDebounced {
-            if (modelsFeedViewModel.isUserSignedIn) {
+            if (modelsFeedViewModel.isUserSignedIn()) {
                 val action = MainNavGraphDirections.toNotificationDialog()
                 findNavController().navigate(action)
             } else {
@@ -120,8 +120,8 @@ class ModelsMainFragment : BaseFragment() {
         binding.ivFilter.setOnClickDebounced {
             // Sign-in is checked before premium, so a signed-out user sees login rather than the
             // subscription screen.
-            if (modelsFeedViewModel.isUserSignedIn) {
-                if (modelsFeedViewModel.isPremium) {
+            if (modelsFeedViewModel.isUserSignedIn()) {
+                if (modelsFeedViewModel.isPremium()) {
                     val action =
                         ModelsMainFragmentDirections.actionModelsMainFragmentToModelsFeedFilterFragment()
                     findNavController().navigate(action)

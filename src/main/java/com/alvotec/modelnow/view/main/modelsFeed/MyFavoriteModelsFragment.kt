@@ -61,7 +61,7 @@ class MyFavoriteModelsFragment : BaseFragment() {
         root.apply {
             // Starts from the current value, even one already handled, since the observer below
             // only reacts to unhandled events. With no value yet, the layout stays hidden.
-            isVisible = modelsFeedViewModel.isFavoriteModelsListEmpty().value?.peekContent() == true
+            isVisible = modelsFeedViewModel.isFavoriteModelsListEmpty.value?.peekContent() == true
         }
         emptyContentTitleText.apply {
             isVisible = true
@@ -116,8 +116,8 @@ class MyFavoriteModelsFragment : BaseFragment() {
             }
         }
 
-        modelsFeedViewModel.isFavoriteModelsListEmpty().observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+        modelsFeedViewModel.isFavoriteModelsListEmpty.observe(viewLifecycleOwner) { event ->
+            event?.contentIfNotHandled?.let {
                 val emptyContentButton = binding.emptyContentLayout.root
                 emptyContentButton.isVisible = it
             }

@@ -60,7 +60,7 @@ class MyLovedModelsFragment : BaseFragment() {
     private fun initEmptyView() = with(binding) {
         val view = emptyContentLayout.apply {
             root.visibility =
-                if (modelsFeedViewModel.isLovedModelsListEmpty().value?.peekContent() == true) {
+                if (modelsFeedViewModel.isLovedModelsListEmpty.value?.peekContent() == true) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -114,8 +114,8 @@ class MyLovedModelsFragment : BaseFragment() {
                 binding.progressBar.progressBar.showIf(state == View.VISIBLE)
             }
         }
-        modelsFeedViewModel.isLovedModelsListEmpty().observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { isEmpty ->
+        modelsFeedViewModel.isLovedModelsListEmpty.observe(viewLifecycleOwner) { event ->
+            event?.contentIfNotHandled?.let { isEmpty ->
                 with(binding) {
                     emptyContentLayout.root.visibility =
                         if (isEmpty) View.VISIBLE else View.GONE
