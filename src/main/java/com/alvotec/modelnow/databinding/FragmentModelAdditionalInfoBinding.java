@@ -105,14 +105,14 @@ public abstract class FragmentModelAdditionalInfoBinding extends ViewDataBinding
     }
 
     @NonNull
-    public static FragmentModelAdditionalInfoBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+    public static FragmentModelAdditionalInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params for the root. With attachToParent false, the caller
         // must add the returned root view itself.
         return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
-    public static FragmentModelAdditionalInfoBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    public static FragmentModelAdditionalInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         return ViewDataBinding.<FragmentModelAdditionalInfoBinding>inflateInternal(inflater, com.alvotec.modelnow.R.layout.fragment_model_additional_info, parent, attachToParent, component);
     }
     @NonNull

@@ -13,6 +13,7 @@ data class UserSignUpPO(
     var name: String? = null,
     var phoneNumber: String? = null,
     var website: String? = null,
+    var description: String? = null,
     var countryName: String? = null,
     var countryIso: String? = null,
     var cityName: String? = null,

@@ -51,10 +51,10 @@ fun <T> Event<out T>.getOnceIf(bool: Boolean, block: (T) -> Unit) {
 fun <T: Any> T.asEvent() = Event(this)
 
 
-fun <T: Any> LiveData<T>?.isNull(): Boolean {
+fun <T> LiveData<T>?.isNull(): Boolean {
 	return this == null || this.value == null
 }
 
-fun <T: Any> LiveData<T>?.isNotNull(): Boolean {
+fun <T> LiveData<T>?.isNotNull(): Boolean {
 	return this != null && this.value != null
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.navigation.fragment.findNavController
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
@@ -100,7 +100,7 @@ class LoginSignUpFragment : BaseFragment() {
         initTermsAndConditions()
         binding.btnSignUpLoginSwitcher.setOnClickDebounced {
             // The marketing tag is reported on every toggle, in either direction.
-            report(OneSignalTags(accessEmailMarketing = true.toConditionalValue()))
+            OneSignalTags(signUp = true.toConditionalValue()).report()
             registrationType =
                 if (registrationType == RegistrationType.LOGIN) RegistrationType.SING_UP else RegistrationType.LOGIN
             setLoginSignUpSwitchViewText(registrationType)
@@ -145,15 +145,15 @@ class LoginSignUpFragment : BaseFragment() {
                             if (registrationType == RegistrationType.LOGIN) {
                                 loginSignUpViewModel.login(
                                     LoginRequest(
-                                        authType = AuthType.GOOGLE,
-                                        google = res.google
+                                        signUpType = AuthType.GOOGLE,
+                                        gtoken = res.google
                                     )
                                 )
                             } else {
                                 loginSignUpViewModel.registerUser(
                                     RegisterUserRequest(
-                                        authType = AuthType.GOOGLE,
-                                        google = res.google,
+                                        signUpType = AuthType.GOOGLE,
+                                        gtoken = res.google,
                                     )
                                 )
                             }
@@ -162,17 +162,17 @@ class LoginSignUpFragment : BaseFragment() {
                             if (registrationType == RegistrationType.LOGIN) {
                                 loginSignUpViewModel.login(
                                     LoginRequest(
-                                        authType = AuthType.FACEBOOK,
-                                        facebook = res.fb.second,
-                                        facebookAuthToken = res.fb.first
+                                        signUpType = AuthType.FACEBOOK,
+                                        email = res.fb.second,
+                                        fbid = res.fb.first
                                     )
                                 )
                             } else {
                                 loginSignUpViewModel.registerUser(
                                     RegisterUserRequest(
-                                        authType = AuthType.FACEBOOK,
-                                        facebook = res.fb.second,
-                                        facebookAuthToken = res.fb.first
+                                        signUpType = AuthType.FACEBOOK,
+                                        email = res.fb.second,
+                                        fbid = res.fb.first
                                     )
                                 )
                             }
@@ -364,7 +364,7 @@ class LoginSignUpFragment : BaseFragment() {
                 SpannableStringBuilder().append(getString(R.string.privacy_and_terms_text)).append("\n")
                     .append(termsSpanBuilder)
                     .append(" ").append(getString(R.string.and)).append(" ")
-                    .append(privacySpanBuilder).toSpannedString(), TextView.BufferType.SPANNABLE
+                    .append(privacySpanBuilder).toSpanned(), TextView.BufferType.SPANNABLE
             )
         }
     }

@@ -113,20 +113,20 @@ class MemberPersonalInfoFragment : BaseFragment() {
                 }
                 // Validity is recomputed on every input change, and the next button follows
                 // isDataValid.
-                memberPersonalInfoViewModel.isDataValid_2()
+                memberPersonalInfoViewModel.isDataValid()
             })
 
         memberPersonalInfoViewModel.nameInput.observe(viewLifecycleOwner, {
-            memberPersonalInfoViewModel.isDataValid_2()
+            memberPersonalInfoViewModel.isDataValid()
         })
         memberPersonalInfoViewModel.phoneNumberInput.observe(viewLifecycleOwner, {
-            memberPersonalInfoViewModel.isDataValid_2()
+            memberPersonalInfoViewModel.isDataValid()
         })
         memberPersonalInfoViewModel.webSiteInput.observe(viewLifecycleOwner, {
-            memberPersonalInfoViewModel.isDataValid_2()
+            memberPersonalInfoViewModel.isDataValid()
         })
         memberPersonalInfoViewModel.notificationAccountSwitch.observe(viewLifecycleOwner, {
-            memberPersonalInfoViewModel.isDataValid_2()
+            memberPersonalInfoViewModel.isDataValid()
         })
 
         memberPersonalInfoViewModel.isDataValid.observe(viewLifecycleOwner, { isDataValid ->
@@ -213,7 +213,7 @@ class MemberPersonalInfoFragment : BaseFragment() {
         binding.ilCity.isEnabled = memberPersonalInfoViewModel.selectedCountry.isNotNull()
         // Typing discards any previously chosen city and clears the error before a new search
         // starts, so a stale selection never survives an edit.
-        binding.etCity.setAfterTextChangedBlock { editable ->
+        binding.etCity.afterTextChangedBlock = { editable ->
             if (memberPersonalInfoViewModel.selectedCityAddress.isNotNull())
                 memberPersonalInfoViewModel.setSelectedCity(null)
             binding.ilCity.clearError()

@@ -50,7 +50,7 @@ class ModelAdditionalInfoFragment : BaseFragment() {
         // Observers are attached before the lists are requested, so their results are not missed.
         setupObservers()
         modelAdditionalInfoViewModel.getGenders()
-        modelAdditionalInfoViewModel.getEthnicityList()
+        modelAdditionalInfoViewModel.fetchEthnicityList()
         modelAdditionalInfoViewModel.getHeights()
 
         initUserTypeAdapter()
@@ -175,11 +175,11 @@ class ModelAdditionalInfoFragment : BaseFragment() {
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
             // Every input change re-runs validation, which drives the next button.
-            modelAdditionalInfoViewModel.isDataValid()
+            modelAdditionalInfoViewModel.validateData()
         }
 
         modelAdditionalInfoViewModel.selectedEthnicity.observe(viewLifecycleOwner) {
-            modelAdditionalInfoViewModel.isDataValid()
+            modelAdditionalInfoViewModel.validateData()
         }
 
         modelAdditionalInfoViewModel.selectedDate.observe(viewLifecycleOwner) {
@@ -187,15 +187,15 @@ class ModelAdditionalInfoFragment : BaseFragment() {
                 SimpleDateFormat.getDateInstance().format(it)
             )
 
-            modelAdditionalInfoViewModel.isDataValid()
+            modelAdditionalInfoViewModel.validateData()
         }
 
         modelAdditionalInfoViewModel.selectedGender.observe(viewLifecycleOwner) {
-            modelAdditionalInfoViewModel.isDataValid()
+            modelAdditionalInfoViewModel.validateData()
         }
 
         modelAdditionalInfoViewModel.notificationAccountSwitch.observe(viewLifecycleOwner) {
-            modelAdditionalInfoViewModel.isDataValid()
+            modelAdditionalInfoViewModel.validateData()
         }
 
         modelAdditionalInfoViewModel.signUpResult.observe(viewLifecycleOwner) { event ->
@@ -221,7 +221,7 @@ class ModelAdditionalInfoFragment : BaseFragment() {
         modelAdditionalInfoViewModel.progressBarState.observe(viewLifecycleOwner) { event ->
             event.contentIfNotHandled?.also {
                 // The progress bar shows only when the state is 0.
-                binding.progressBar.progressBar showIf (it == 0)
+                binding.progressBar.progressBar.showIf(it == 0)
             }
         }
         modelAdditionalInfoViewModel.errorMessageLiveData.observe(viewLifecycleOwner) { event ->
@@ -231,7 +231,7 @@ class ModelAdditionalInfoFragment : BaseFragment() {
         }
 
         modelAdditionalInfoViewModel.userData.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.also {
+            event?.contentIfNotHandled?.also {
                 // User data arriving after sign-up moves the flow on to the profile picture step.
                 findNavController().navigate(ModelAdditionalInfoFragmentDirections.actionModelAdditionalInfoFragmentToUploadProfilePicFragment())
             }

@@ -176,7 +176,7 @@ class ModelPersonalInfoFragment : BaseFragment() {
     private fun initCityAutoCompleteView(binding: FragmentModelPersonalInfoBinding) {
         binding.apply {
             ilCity.isEnabled = modelPersonalInfoViewModel.selectedCountry.isNotNull()
-            etCity.setAfterTextChangedBlock { text: Editable? ->
+            etCity.afterTextChangedBlock = { text: Editable? ->
                 if (modelPersonalInfoViewModel.selectedCityAddress.isNotNull())
                     modelPersonalInfoViewModel.setSelectedCity(null)
                 ilCity.clearError()

@@ -8,8 +8,9 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
 import com.alvotec.modelnow.R
 import com.alvotec.modelnow.databinding.FragmentUploadAvatarBinding
 import com.alvotec.modelnow.utils.extentions.appContext
@@ -55,7 +56,7 @@ class UploadAvatarFragment : BaseFragment() {
         // The size and stream come from the original picked image, not the cropped output shown in
         // the preview. openInputStream may return null, and that null is passed on as is.
         result?.originalUri?.let {uri ->
-            val imageFileSize = getImageFileSize(appContext, uri)
+            val imageFileSize = appContext.getImageFileSize(uri)
             val inputStream: InputStream? = appContext.contentResolver.openInputStream(uri)
             uploadAvatarViewModel.setSelectedImageMetadata(result, inputStream, imageFileSize)
         }
@@ -78,20 +79,20 @@ class UploadAvatarFragment : BaseFragment() {
     }
 
     private fun launchPhotoPickerAncCamera() {
-        showPickerChooserDialog(this@UploadAvatarFragment) { showCamera ->
+        this@UploadAvatarFragment.showPickerChooserDialog { showCamera ->
             val color = ContextCompat.getColor(appContext, R.color.pink_dark)
-            cropImage.launch(options {
+            cropImage.launch(CropImageContractOptions(null, CropImageOptions(
                 // Either the gallery or the camera is offered, depending on the dialog choice
-                setImageSource(!showCamera, showCamera)
-                setCropShape(CropImageView.CropShape.OVAL)
+                imageSourceIncludeGallery = !showCamera, imageSourceIncludeCamera = showCamera,
+                cropShape = CropImageView.CropShape.OVAL,
                 // A 1:1 ratio with the oval shape gives a circular crop.
-                setAspectRatio(1, 1)
+                fixAspectRatio = true, aspectRatioX = 1, aspectRatioY = 1,
                 // Output must be produced so that uriContent is set for the preview.
-                setNoOutputImage(false)
-                activityMenuIconColor = Color.BLACK
-                borderCornerColor = color
+                noOutputImage = false,
+                activityMenuIconColor = Color.BLACK,
+                borderCornerColor = color,
                 borderLineColor = color
-            })
+            )))
         }
     }
 

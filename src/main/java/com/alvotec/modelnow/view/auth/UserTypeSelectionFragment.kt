@@ -52,9 +52,9 @@ class UserTypeSelectionFragment : BaseFragment() {
     }
 
     private fun setupExistingUserData() {
-        // True only when sign-up data exists and isModel() returns false; with no sign-up data,
+        // True only when sign-up data exists and its isModel is false; with no sign-up data,
         // type1 is checked.
-        val isModel = userTypeSelectionViewModel.userSignUpPO?.isModel() == false
+        val isModel = userTypeSelectionViewModel.getUserSignUpPO()?.isModel == false
         binding.tgUserType.check(if (isModel) R.id.type2 else R.id.type1)
     }
 
@@ -62,7 +62,7 @@ class UserTypeSelectionFragment : BaseFragment() {
         binding.etUserType.apply {
             setOnItemClickListener { _, _, position, _ ->
                 val item = adapter.getItem(position)
-                userTypeSelectionViewModel.userType = item as? FiltersAndConfigsPO.UserTypes.UserType
+                userTypeSelectionViewModel.setUserType(item as? FiltersAndConfigsPO.UserTypes.UserType)
             }
         }
     }
@@ -75,7 +75,7 @@ class UserTypeSelectionFragment : BaseFragment() {
                 .asEvent()
 
         binding.tgUserType.addOnButtonCheckedListener { group, checkedId, isChecked ->
-            userTypeSelectionViewModel.userType = null
+            userTypeSelectionViewModel.setUserType(null)
             userTypeSelectionViewModel
                 .isModelSwitchValue
                 .value =
@@ -104,7 +104,7 @@ class UserTypeSelectionFragment : BaseFragment() {
             // filter = false stops the dropdown from narrowing its list to this text.
             binding.etUserType.setText(type?.value, false)
             binding.etUserType.setListSelection(-1)
-            userTypeSelectionViewModel.userType = type
+            userTypeSelectionViewModel.setUserType(type)
         }
         userTypeSelectionViewModel.selectedUserType.observe(viewLifecycleOwner) {
             // Next stays disabled until a type is selected.

@@ -102,7 +102,7 @@ class SettingsFragment : BaseFragment() {
     private fun initUi() {
         // Top tiers already have the upgrade, and an unknown (null) subscription also hides the
         // button rather than offering it.
-        when (settingsViewModel.subscriptionType) {
+        when (settingsViewModel.getSubscriptionType()) {
             CurrentUserPO.SubscriptionType.MODEL_PREMIUM_UNLIMITED,
             CurrentUserPO.SubscriptionType.MEMBER_PREMIUM_PRO,
             null -> binding.mbUpgrade.hide()
@@ -125,7 +125,7 @@ class SettingsFragment : BaseFragment() {
 
         binding.tvEditProfile.setOnClickDebounced {
             // With isModel null the click does nothing, since the profile type cannot be chosen.
-            settingsViewModel.isModel?.let {
+            settingsViewModel.isModel()?.let {
                 if (it) {
                     findNavController().navigate(SettingsFragmentDirections.actionSettingsFragmentToEditModelProfileFragment())
                 } else {
@@ -140,7 +140,7 @@ class SettingsFragment : BaseFragment() {
 
         binding.tvLogout.setOnClickDebounced {
             // Without a refresh token no logout request is made and the tap has no effect.
-            settingsViewModel.refreshToken?.let { settingsViewModel.logout(it) }
+            settingsViewModel.getRefreshToken()?.let { settingsViewModel.logout(it) }
         }
     }
 

@@ -12,14 +12,15 @@ class SettingsFragmentDirections private constructor() {
   private data class ActionSettingsFragmentToContentFragment(
     val typePrivacy: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_settingsFragment_to_contentFragment
+    override val actionId: Int = R.id.action_settingsFragment_to_contentFragment
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      // The key must match the argument name the destination reads, or it gets no value.
-      result.putBoolean("typePrivacy", this.typePrivacy)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // The key must match the argument name the destination reads, or it gets no value.
+        result.putBoolean("typePrivacy", this.typePrivacy)
+        return result
+      }
   }
 
   companion object {

@@ -42,7 +42,7 @@ class SubscriptionFragment : BaseFragment() {
 
     private var mAdapter: SubscriptionAdapter? = null
 
-    val mExactUserType by lazy { subscriptionViewModel.getExactUserType() }
+    val mExactUserType by lazy { subscriptionViewModel.exactUserType }
 
     val hadPreviewsSubscription by lazy { subscriptionViewModel.hadPreviousSubscription() }
 
@@ -72,7 +72,7 @@ class SubscriptionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //Loading the alert dialog.
-        if (!subscriptionViewModel.isSignedIn()) {
+        if (!subscriptionViewModel.isSignedIn) {
             alertSignUp()
         }
 
@@ -126,7 +126,7 @@ class SubscriptionFragment : BaseFragment() {
                 // Cards are filled only when a signed-in user exists and isModel() is non-null.
                 // Otherwise the list stays empty, but the progress bar is still hidden.
                 subscriptionViewModel.getSignedInUser()?.let { signedInUser ->
-                    subscriptionViewModel.isModel()?.let {
+                    subscriptionViewModel.isModel?.let {
                         // The adapter may be null or of another type; the safe cast skips setData
                         // in both cases.
                         binding.subscriptionRecycler.adapter.let { adapter->

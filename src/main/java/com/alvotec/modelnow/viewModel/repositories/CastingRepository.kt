@@ -143,7 +143,7 @@ class CastingRepository(
     /**
      * Metadata is gathered in photoUris order, while the stream list is handed on unchanged.
      */
-    suspend fun uploadCastingImages(photoUris: List<Uri>, stream: List<InputStream>): Flow<NetResult<ArrayList<String>>> {
+    suspend fun uploadCastingImages(photoUris: List<Uri>, stream: List<InputStream?>): Flow<NetResult<ArrayList<String>>> {
         return flow {
             val listOfImageFileMetaData = ArrayList<ImageMetaData>()
 

@@ -156,7 +156,7 @@ class ModelRepository(
     }
 
     suspend fun reportImage(
-        imageId: String,
+        imageId: String?,
     ): Flow<NetResult<Any?>> = flow {
         emit(
             modelApiService.reportImage(
@@ -179,7 +179,7 @@ class ModelRepository(
      */
     suspend fun uploadAvatarPicture(
        result : CropImageView.CropResult,
-        stream: InputStream,
+        stream: InputStream?,
         fileSize: Long
     ): Flow<NetResult<Boolean>> = flow {
         // Without both rects the flow completes with no emission, so collectors must not wait for
@@ -248,7 +248,7 @@ class ModelRepository(
      */
     suspend fun uploadModelPhotos(
         photoUris: List<Uri>,
-        stream: List<InputStream>
+        stream: List<InputStream?>
     ): Flow<NetResult<ModelImageUploadResponse?>> = flow {
         // Metadata is built in photoUris order, so the authorization entries follow that order.
         val imageMetaData = photoUris.map {

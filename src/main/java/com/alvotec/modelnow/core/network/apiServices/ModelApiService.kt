@@ -100,7 +100,7 @@ interface ModelApiService {
     @Headers("TokenType:basic")
     @POST("flag")
     suspend fun reportImage(
-        @Field("item_id") imageId: String,
+        @Field("item_id") imageId: String?,
         @Field("item_type") itemType: String = "image"
     ): NetResult<out Any>
 

@@ -15,7 +15,7 @@ fun BucketResponse.toBucketResponseDto(
 }
 
 fun List<BucketResponse>.toBucketResponseDto(
-    uriInputStream: List<InputStream> = listOf()
+    uriInputStream: List<InputStream?> = listOf()
 ): List<BucketResponseDTO> {
     // Streams are paired with responses by index. Any response past the end of the stream list
     // gets a null stream.

@@ -89,7 +89,7 @@ class ConversationDetailsFragment : BaseFragment(){
                 data.messages?.let {message->
                     (binding.rvConversation.adapter as? ConversationDetailsAdapter)?.let {
                         it.setSender(data.user)
-                        it.submitList(message.toConversationItemDTOList(isDetails = true))
+                        it.submitList(message.filterNotNull().toConversationItemDTOList(filter = true))
                         binding.rvConversation.smoothScrollToPosition(it.itemCount)
                     }
                 }
@@ -175,7 +175,7 @@ class ConversationDetailsFragment : BaseFragment(){
 
                     // Without a thread id nothing is sent, but the input is still cleared below.
                     threadId?.let {
-                        conversationViewModel.sendMessage(threadId = it, message = etEmail.text.toString())
+                        conversationViewModel.sendMessage(threadId = it, body = etEmail.text.toString())
                     }
 
                     etEmail.setText("")
@@ -208,9 +208,9 @@ class ConversationDetailsFragment : BaseFragment(){
 
             root.setOnClickDebounced {
                 // Only opens model details when isModel is false.
-                if(conversationViewModel.isModel == false){
+                if(conversationViewModel.isModel() == false){
                     // If no URI can be built, the tap does nothing.
-                    DeepLinkConstants.createDeeplinkUri(targetId = DeepLinkConstants.DeepLink.MODEL_DETAILS_INTERNAL.targetId, id = user.id)?.let { uri -> findNavController().navigate(uri) }
+                    DeepLinkConstants.createDeeplinkUri(targetId = DeepLinkConstants.DeepLink.MODEL_DETAILS_INTERNAL.targetId, parameter = user.id)?.let { uri -> findNavController().navigate(uri) }
                 }
             }
 

@@ -85,7 +85,7 @@ class ConversationFeedFragment : BaseFragment() {
     private fun initEmptyView() {
         with(binding.emptyContentLayout) {
             root.visibility =
-                if (conversationViewModel.isConversationListEmpty().value?.peekContent() == true)
+                if (conversationViewModel.isConversationListEmpty.value?.peekContent() == true)
                     View.VISIBLE
                 else
                     View.GONE
@@ -108,7 +108,7 @@ class ConversationFeedFragment : BaseFragment() {
     }
 
     private fun fetchConversation() {
-        conversationViewModel.fetchConversationsFeedPaginated(page = 1)
+        conversationViewModel.fetchConversationsFeedPaginated(pageIndexToStart = 1)
     }
 
     private fun initObservers() {
@@ -124,7 +124,7 @@ class ConversationFeedFragment : BaseFragment() {
             it.getContentIfNotHandled()
                 ?.let { state -> binding.progressBar.progressBar.showIf(state == View.VISIBLE) }
         }
-        conversationViewModel.isConversationListEmpty().observe(viewLifecycleOwner) {
+        conversationViewModel.isConversationListEmpty.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let { state ->
                 binding.emptyContentLayout.root.visibility =
                     if (state) View.VISIBLE else View.GONE

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alvotec.modelnow.databinding.FragmentDirectMessageBinding
 import com.alvotec.modelnow.databinding.LayoutActionBarConversationDetailsBinding
@@ -48,7 +48,7 @@ class DirectMessageFragment : BaseFragment() {
             if (threadId.isNotEmpty()) {
                 conversationViewModel.fetchConversationDetails(
                     threadId = threadId,
-                    isInitLoad = false
+                    showProgress = false
                 )
             }
         }
@@ -81,7 +81,7 @@ class DirectMessageFragment : BaseFragment() {
         if (!threadId.isNullOrEmpty()) {
             conversationViewModel.fetchConversationDetails(
                 threadId = threadId!!,
-                isInitLoad = true
+                showProgress = true
             )
             // Refresh the conversation once a minute
             timer = Timer()
@@ -106,7 +106,7 @@ class DirectMessageFragment : BaseFragment() {
                 wrapper.messages?.let { set ->
                     (binding.rvConversation.adapter as? ConversationDetailsAdapter)?.run {
                         setSender(wrapper.user)
-                        submitList(set.toConversationItemDTOList(true))
+                        submitList(set.filterNotNull().toConversationItemDTOList(true))
                         binding.rvConversation.smoothScrollToPosition(itemCount)
                     }
                 }
@@ -118,7 +118,7 @@ class DirectMessageFragment : BaseFragment() {
                 threadId?.let { threadId ->
                     conversationViewModel.fetchConversationDetails(
                         threadId = threadId,
-                        isInitLoad = false
+                        showProgress = false
                     )
                 }
             }
@@ -130,7 +130,7 @@ class DirectMessageFragment : BaseFragment() {
                 if (!threadId.isNullOrEmpty()) {
                     conversationViewModel.fetchConversationDetails(
                         threadId = threadId!!,
-                        isInitLoad = true
+                        showProgress = true
                     )
                     // The same schedule is started here because the first sent message is what
                     // supplies the threadId.
@@ -199,7 +199,7 @@ class DirectMessageFragment : BaseFragment() {
                     threadId?.let { threadId ->
                         conversationViewModel.sendMessage(
                             threadId = threadId,
-                            message = etEmail.text.toString()
+                            body = etEmail.text.toString()
                         )
                     } ?: run {
                         if (directMessageModel?.castingId != null) {
@@ -207,14 +207,14 @@ class DirectMessageFragment : BaseFragment() {
                                 conversationViewModel.sendDirectMessageToCasting(
                                     castingId = directMessageModel?.castingId!!,
                                     userId = userId,
-                                    message = etEmail.text.toString()
+                                    body = etEmail.text.toString()
                                 )
                             }
                         } else {
                             directMessageModel?.userId?.let { userId ->
                                 conversationViewModel.sendDirectMessageToModel(
                                     userId = userId,
-                                    message = etEmail.text.toString()
+                                    body = etEmail.text.toString()
                                 )
                             }
                         }
@@ -243,7 +243,7 @@ class DirectMessageFragment : BaseFragment() {
 
     private fun setupActionBar(user: ConversationDetailsResponse.User) {
         with(binding.actionBar) {
-            sivAvatar.setImageUrl(imageUrl = user.avatar?.src)
+            sivAvatar.setImageUrl(sourceUrl = user.avatar?.src)
             tvName.text = user.name
             tvUserType.showIf(user.type != null)
             tvUserType.text = user.type
@@ -252,8 +252,8 @@ class DirectMessageFragment : BaseFragment() {
             user.id?.let { id ->
                 root.setOnClickDebounced {
                     DeepLinkConstants.createDeeplinkUri(
-                        targetName = DeepLinkConstants.DeepLink.MODEL_DETAILS_INTERNAL.targetId,
-                        targetParameter = id
+                        targetId = DeepLinkConstants.DeepLink.MODEL_DETAILS_INTERNAL.targetId,
+                        parameter = id
                     )?.let { uri ->
                         findNavController().navigate(uri)
                     }
@@ -264,15 +264,15 @@ class DirectMessageFragment : BaseFragment() {
 
     private fun setupActionBar(model: DirectMessageModel) {
         with(binding.actionBar) {
-            sivAvatar.setImageUrl(imageUrl = model.imageUrl)
+            sivAvatar.setImageUrl(sourceUrl = model.imageUrl)
             tvName.text = model.modelName
             tvUserType.showIf(model.modelType != null)
             tvUserType.text = model.modelType
             model.modelId?.let { modelId ->
                 root.setOnClickDebounced {
                     DeepLinkConstants.createDeeplinkUri(
-                        targetName = DeepLinkConstants.DeepLink.MODEL_DETAILS_INTERNAL.targetId,
-                        targetParameter = modelId
+                        targetId = DeepLinkConstants.DeepLink.MODEL_DETAILS_INTERNAL.targetId,
+                        parameter = modelId
                     )?.let { uri ->
                         findNavController().navigate(uri)
                     }

@@ -60,9 +60,9 @@ class NotificationsDialogFragment : FullHeightBottomSheetFragment() {
         initNotificationsRv()
         initEmptyView()
 
-        // Requests page 1 only while conversationFeedList holds no value, so a recreated view does
+        // Requests page 1 only while notificationFeedList holds no value, so a recreated view does
         // not refetch.
-        if (conversationViewModel.conversationFeedList.value == null) {
+        if (conversationViewModel.notificationFeedList.value == null) {
             conversationViewModel.fetchNotificationsFeedPaginated(1)
         }
     }
@@ -73,7 +73,7 @@ class NotificationsDialogFragment : FullHeightBottomSheetFragment() {
      */
     private fun initEmptyView() = binding.emptyContentText.let { view ->
         view.visibility =
-            if (conversationViewModel.isNotificationListEmpty().value?.peekContent() == true)
+            if (conversationViewModel.isNotificationListEmpty.value?.peekContent() == true)
                 View.VISIBLE else View.GONE
         view.text = getString(R.string.notifications_feed_no_content_text)
     }
@@ -84,8 +84,7 @@ class NotificationsDialogFragment : FullHeightBottomSheetFragment() {
         it.layoutManager = LinearLayoutManager(requireContext())
 
         val notificationsFeedAdapter = NotificationsFeedAdapter()
-        notificationsFeedAdapter.onItemClickedListener =
-            { handleRedirection(it) }
+        notificationsFeedAdapter.setOnItemClickedListener { handleRedirection(it) }
         it.adapter = notificationsFeedAdapter
     }
 
@@ -145,7 +144,7 @@ class NotificationsDialogFragment : FullHeightBottomSheetFragment() {
                 event.contentIfNotHandled?.let { handleError(it) }
             }
 
-        conversationViewModel.isNotificationListEmpty()
+        conversationViewModel.isNotificationListEmpty
             .observe(viewLifecycleOwner) {
                 it.contentIfNotHandled?.let { value ->
                     binding.emptyContentText.visibility =

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.tabs.TabLayoutMediator
 import com.alvotec.modelnow.R
 import com.alvotec.modelnow.databinding.FragmentModelDetailsBinding
@@ -118,7 +118,7 @@ class ModelDetailsFragment : BaseFragment() {
                     createAlertDialog(
                         null,
                         message = (it as? NetResult.Error.Failure)?.errorResponse?.message ?: "",
-                        dialogBtnOk = R.string.dialog_default_btn_ok
+                        negativeBtnName = R.string.dialog_default_btn_ok
                     ).show()
                 } else {
                     handleError(it)
@@ -228,7 +228,7 @@ class ModelDetailsFragment : BaseFragment() {
                     // The current selection decides between unfavourite and favourite. It changes
                     // only when a success event arrives, so a failed request leaves it as it was.
                     if (binding.mbFavorite.isSelected) modelDetailsViewModel.unFavoriteModel(
-                        userId = listOf(it)
+                        userIds = mutableListOf(it)
                     )
                     else modelDetailsViewModel.favoriteModel(it)
                 }
@@ -259,7 +259,7 @@ class ModelDetailsFragment : BaseFragment() {
     }
 
     private fun initCollapsingBar(binding: FragmentModelDetailsBinding) {
-        binding.collapsingToolbar.setOnStateChange {
+        binding.collapsingToolbar.onStateChange = {
             if (it == CollapsibleToolbar.State.COLLAPSED) {
                 // The visibility checks stop repeated state callbacks from restarting the
                 // animation.

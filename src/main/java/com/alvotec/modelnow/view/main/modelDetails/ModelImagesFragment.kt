@@ -62,9 +62,9 @@ class ModelImagesFragment : BaseFragment() {
         modelDetailsViewModel.reportImageSuccessLiveData.observe(viewLifecycleOwner, { event ->
             event.contentIfNotHandled?.let {
                 createAlertDialog(
-                    titleId = null,
-                    messageId = R.string.dialog_message_success_report,
-                    negativeTextId = R.string.dialog_default_btn_ok
+                    title = null,
+                    message = R.string.dialog_message_success_report,
+                    negativeBtnName = R.string.dialog_default_btn_ok
                 ).show()
             }
         })
@@ -116,7 +116,7 @@ class ModelImagesFragment : BaseFragment() {
                 val builder = StfalconImageViewer.Builder<Photo>(activity, items) { view, photo ->
                     view.setImageUrl(
                         photo.large?.src,
-                        arrayOf<BitmapTransformation>(RoundedCorners(getDp(24)))
+                        arrayOf<BitmapTransformation>(RoundedCorners(24.getDp()))
                     )
                 }
                     .withOverlayView(overlayView.root)
@@ -171,10 +171,10 @@ class ModelImagesFragment : BaseFragment() {
 
         overlayView.mbReportImage.setOnClickDebounced {
             createAlertDialog(
-                titleId = R.string.report_image_title,
-                messageId = R.string.report_image_message,
-                positiveTextId = R.string.dialog_positive_btn_report,
-                onPositiveClick = { dialog, _ ->
+                title = R.string.report_image_title,
+                message = R.string.report_image_message,
+                positiveBtnName = R.string.dialog_positive_btn_report,
+                positiveBtnAction = { dialog, _ ->
                     modelDetailsViewModel.reportImage(photo?.id)
                     dialog.dismiss()
                 }
@@ -185,7 +185,7 @@ class ModelImagesFragment : BaseFragment() {
         with(overlayView.mbLove) {
             // The love button is shown only to signed-in users. Its listener and text are set only
             // when it is visible.
-            visibility = if (modelDetailsViewModel.isSignedIn()) View.VISIBLE else View.GONE
+            visibility = if (modelDetailsViewModel.isSignedIn) View.VISIBLE else View.GONE
             if (visibility == View.VISIBLE) {
                 setOnClickDebounced {
                     // Only an unloved photo sends a request, and the flag is always true, so this

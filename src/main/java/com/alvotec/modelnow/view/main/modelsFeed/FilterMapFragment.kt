@@ -104,7 +104,7 @@ class FilterMapFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     private fun initCityAutoCompleteView() {
-        binding.etCity.setAfterTextChangedBlock {
+        binding.etCity.afterTextChangedBlock = {
             // Typing removes any earlier city-not-found error straight away.
             binding.ilCity.clearError()
             filterMapViewModel.processSearchInput(it.toString())
@@ -230,5 +230,16 @@ class FilterMapFragment : BaseFragment(), OnMapReadyCallback {
         val southWestCorner = SphericalUtil.computeOffset(center, distanceFromCenterToCorner, 225.0)
         val northEastCorner = SphericalUtil.computeOffset(center, distanceFromCenterToCorner, 45.0)
         return LatLngBounds(southWestCorner, northEastCorner)
+    }
+
+    companion object {
+        /**
+         * Closed range, so both 10 and 50 are included.
+         */
+        private val radiusRange = 10f..50f
+        /**
+         * Lies inside radiusRange, since 15 falls between 10 and 50.
+         */
+        val defaultRadius = 15f
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
 import androidx.core.view.children
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
@@ -23,6 +24,7 @@ import com.alvotec.modelnow.view.base.BaseFragment
 import com.alvotec.modelnow.view.customViews.setOnClickDebounced
 import com.alvotec.modelnow.viewModel.viewModels.main.FilterLocation
 import com.alvotec.modelnow.viewModel.viewModels.main.ModelFilterAndSortViewModel
+import org.apache.commons.text.StringEscapeUtils
 
 class ModelsFeedFilterFragment : BaseFragment() {
 
@@ -59,8 +61,20 @@ class ModelsFeedFilterFragment : BaseFragment() {
         }
 
         locationState.observeWithLifecycle(viewLifecycleOwner) { location ->
-            location?.country?.let { country ->
-                binding.location.etCountry.setText(country.value.toString(), false)
+            // Only reselect the country when the shown text differs, to avoid resetting the field
+            if (!binding.location.etCountry.text.contentEquals(location.country?.name)) {
+                // With a null country the check never matches, so an empty entry is selected.
+                binding.location.etCountry.selectItem(location.country?.name ?: "")
+            }
+
+            binding.location.etCity.replaceText(location.city, true)
+
+            // The error is set or cleared on every emission, so it always follows the latest
+            // state.
+            if (location.showCityError) {
+                binding.location.ilCity.setError(getText(R.string.city_not_found_error))
+            } else {
+                binding.location.ilCity.clearError()
             }
         }
 
@@ -70,6 +84,7 @@ class ModelsFeedFilterFragment : BaseFragment() {
             binding.gender.tgGender.children
                 .firstOrNull { (it as? MaterialButton)?.text == gender?.value }
                 ?.let { binding.gender.tgGender.check(it.id) }
+            updateGenderFilter(gender)
         }
 
         // Only a cleared selection, such as after a reset, is reflected back. Non-null values come
@@ -78,30 +93,35 @@ class ModelsFeedFilterFragment : BaseFragment() {
             if (ages == null) with(binding.age.sliderAge) {
                 values = listOf(valueFrom, valueTo)
             }
+            updateAgeFilter(ages)
         }
 
         selectedHeights.observeWithLifecycle(viewLifecycleOwner) { heights ->
             if (heights == null) with(binding.height.sliderHeight) {
                 values = listOf(valueFrom, valueTo)
             }
+            updateHeightFilter(heights)
         }
 
         selectedEthnicities.observeWithLifecycle(viewLifecycleOwner) { selected ->
             binding.ethnicity.cgEthnicity.children.forEach { chip ->
                 (chip as Chip).isChecked = selected.any { it.key == chip.tag }
             }
+            updateEthnicityFilter(selected)
         }
 
         selectedHairColors.observeWithLifecycle(viewLifecycleOwner) { selected ->
             binding.hair.cgHairColor.children.forEach { chip ->
                 (chip as Chip).isChecked = selected.any { it.key == chip.tag }
             }
+            updateHairFilter(selected)
         }
 
         selectedDisciplines.observeWithLifecycle(viewLifecycleOwner) { selected ->
             binding.discipline.cgDiscipline.children.forEach { chip ->
                 (chip as Chip).isChecked = selected.any { it.key == chip.tag }
             }
+            updateDisciplineFilter(selected)
         }
 
         // contentIfNotHandled delivers each event once, so a recreated view does not navigate up
@@ -133,6 +153,66 @@ class ModelsFeedFilterFragment : BaseFragment() {
         }
     }
 
+    private fun updateGenderFilter(gender: FiltersAndConfigsPO.ModelFilters.Gender?) {
+        val text = if (gender == null) ""
+        else getString(R.string.filter_text, gender.value)
+        binding.gender.tvGender.text = text
+        // A null gender gives empty text, so the title is highlighted only while a gender is set.
+        binding.gender.tvGenderTitle.isSelected = text.isNotEmpty()
+    }
+
+    private fun updateAgeFilter(range: Pair<FiltersAndConfigsPO.ModelFilters.Age, FiltersAndConfigsPO.ModelFilters.Age>?) {
+        val text = if (range == null) ""
+        else getString(
+            R.string.filter_from_to,
+            range.first.value.toInt().toString(),
+            range.second.value.toInt().toString(),
+        )
+        binding.age.tvAge.text = text
+        // A null range clears the text, which leaves the title unselected.
+        binding.age.tvAgeTitle.isSelected = text.isNotEmpty()
+    }
+
+    private fun updateHeightFilter(range: Pair<FiltersAndConfigsPO.ModelFilters.Height, FiltersAndConfigsPO.ModelFilters.Height>?) {
+        val text = if (range == null) ""
+        else getString(
+            R.string.filter_from_to,
+            StringEscapeUtils.unescapeHtml4(range.first.value),
+            StringEscapeUtils.unescapeHtml4(range.second.value)
+        )
+        binding.height.tvHeight.text = text
+        // Empty text from a null range leaves the title unselected.
+        binding.height.tvHeightTitle.isSelected = text.isNotEmpty()
+    }
+
+    private fun updateEthnicityFilter(ethnicityFiltered: LinkedHashSet<FiltersAndConfigsPO.ModelFilters.Ethnicity>) {
+        // An empty set yields an empty string, so the title is left unselected.
+        val filterString = if (ethnicityFiltered.isEmpty()) ""
+        else getString(R.string.filter_text, ethnicityFiltered.joinToString())
+
+        binding.ethnicity.tvEthnicity.text = filterString
+        binding.ethnicity.tvEthnicityTitle.isSelected = filterString.isNotEmpty()
+    }
+
+    private fun updateHairFilter(hairColorFiltered: LinkedHashSet<FiltersAndConfigsPO.ModelFilters.Hair>) {
+        val filterString = if (hairColorFiltered.isEmpty()) ""
+        else getString(R.string.filter_text, hairColorFiltered.joinToString())
+
+        // LinkedHashSet keeps insertion order, so the colours are joined with ", " in the order
+        // they were added.
+        binding.hair.tvHairColor.text = filterString
+        binding.hair.tvHairColorTitle.isSelected = filterString.isNotEmpty()
+    }
+
+    private fun updateDisciplineFilter(it: LinkedHashSet<FiltersAndConfigsPO.ModelFilters.Discipline>) {
+        val filterString = if (it.isEmpty()) ""
+        else getString(R.string.filter_text, it.joinToString())
+
+        binding.discipline.tvDiscipline.text = filterString
+        // The selected state follows the text, so an empty set always leaves the title unselected.
+        binding.discipline.tvDisciplineTitle.isSelected = filterString.isNotEmpty()
+    }
+
     private fun initUi() {
         initExpandableLayouts()
         initGenderView()
@@ -155,39 +235,39 @@ class ModelsFeedFilterFragment : BaseFragment() {
      */
     private fun initExpandableLayouts() {
         with(binding.gender) {
-            genderExpandableContainer.setView(arrow)
+            genderExpandableContainer.view = arrow
             genderExpandableContainer.setRootViewToApplyTransition(binding.rootContainer)
-            parentView.setOnClickDebounced { genderExpandableContainer.toggle() }
+            parentView.setOnClickDebounced { genderExpandableContainer.toggle(true) }
         }
 
         with(binding.age) {
-            ageExpandableContainer.setView(arrow)
+            ageExpandableContainer.view = arrow
             ageExpandableContainer.setRootViewToApplyTransition(binding.rootContainer)
-            parentView.setOnClickDebounced { ageExpandableContainer.toggle() }
+            parentView.setOnClickDebounced { ageExpandableContainer.toggle(true) }
         }
 
         with(binding.ethnicity) {
-            ethnicityExpandableContainer.setView(arrow)
+            ethnicityExpandableContainer.view = arrow
             ethnicityExpandableContainer.setRootViewToApplyTransition(binding.rootContainer)
-            parentView.setOnClickDebounced { ethnicityExpandableContainer.toggle() }
+            parentView.setOnClickDebounced { ethnicityExpandableContainer.toggle(true) }
         }
 
         with(binding.discipline) {
-            disciplineExpandableContainer.setView(arrow)
+            disciplineExpandableContainer.view = arrow
             disciplineExpandableContainer.setRootViewToApplyTransition(binding.rootContainer)
-            parentView.setOnClickDebounced { disciplineExpandableContainer.toggle() }
+            parentView.setOnClickDebounced { disciplineExpandableContainer.toggle(true) }
         }
 
         with(binding.height) {
-            heightExpandableContainer.setView(arrow)
+            heightExpandableContainer.view = arrow
             heightExpandableContainer.setRootViewToApplyTransition(binding.rootContainer)
-            parentView.setOnClickDebounced { heightExpandableContainer.toggle() }
+            parentView.setOnClickDebounced { heightExpandableContainer.toggle(true) }
         }
 
         with(binding.hair) {
-            hairColorExpandableContainer.setView(arrow)
+            hairColorExpandableContainer.view = arrow
             hairColorExpandableContainer.setRootViewToApplyTransition(binding.rootContainer)
-            parentView.setOnClickDebounced { hairColorExpandableContainer.toggle() }
+            parentView.setOnClickDebounced { hairColorExpandableContainer.toggle(true) }
         }
     }
 
@@ -259,7 +339,7 @@ class ModelsFeedFilterFragment : BaseFragment() {
             findNavController().navigate(ModelsFeedFilterFragmentDirections.actionModelsFeedFilterFragmentToFilterMapFragment())
         }
 
-        etCity.setAfterTextChangedBlock {
+        etCity.afterTextChangedBlock = {
             ilCity.clearError()
             filterAndSortViewModel.processSearchInput(it.toString())
         }
@@ -286,8 +366,8 @@ class ModelsFeedFilterFragment : BaseFragment() {
             sliderAge.values = listOf(sliderAge.valueFrom, sliderAge.valueTo)
         } else {
             sliderAge.values = listOf(
-                filterAndSortViewModel.findAgeIndex(selectedAges.first),
-                filterAndSortViewModel.findAgeIndex(selectedAges.second)
+                filterAndSortViewModel.findAgeIndex(selectedAges.first).toFloat(),
+                filterAndSortViewModel.findAgeIndex(selectedAges.second).toFloat()
             )
         }
     }
@@ -312,8 +392,8 @@ class ModelsFeedFilterFragment : BaseFragment() {
             sliderHeight.values = listOf(sliderHeight.valueFrom, sliderHeight.valueTo)
         } else {
             sliderHeight.values = listOf(
-                filterAndSortViewModel.findHeightIndex(selectedHeights.first),
-                filterAndSortViewModel.findHeightIndex(selectedHeights.second)
+                filterAndSortViewModel.findHeightIndex(selectedHeights.first).toFloat(),
+                filterAndSortViewModel.findHeightIndex(selectedHeights.second).toFloat()
             )
         }
 
@@ -461,4 +541,26 @@ class ModelsFeedFilterFragment : BaseFragment() {
         // Releases the view hierarchy, because the fragment can outlive its view.
         _binding = null
     }
+}
+
+fun AutoCompleteTextView.selectItem(text: String, position: Int = 0) {
+    // Empty text is set without filtering, so no dropdown opens.
+    if (text.isEmpty()) {
+        setText(text, false)
+        return
+    }
+    setText(text)
+    postDelayed({
+        showDropDown()
+        // If the text length is no longer a valid cursor position, the cursor falls back to the
+        // start.
+        runCatching {
+            setSelection(text.length)
+        }.onFailure {
+            setSelection(0)
+        }
+        listSelection = position
+        performCompletion()
+        dismissDropDown()
+    }, 30)
 }

@@ -90,7 +90,7 @@ class PhotoSelectionDialogFragment : FullHeightBottomSheetFragment() {
                 hasStableIds()
                 // The first grid item is the "add photo" tile
                 setOnItemClickedListener { photoDTO, _, index ->
-                    if (index == 0) addPhotoClicked() else profileViewModel.setSelectedPhotoId(photoDTO?.id)
+                    if (index == 0) addPhotoClicked() else profileViewModel.selectedPhotoId = photoDTO?.id
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.alvotec.modelnow.viewModel.repositories.CastingRepository
 import com.alvotec.modelnow.viewModel.viewModels.main.CastingsFeedViewModel
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
@@ -33,6 +33,8 @@ class CastingsFeedDataSource(
     private val castingsFeedFilterRequest: CastingsFeedFilterRequest?
 ) :
     PageKeyedDataSource<Int, CastingsFeedResponse.Casting>() {
+    /** This source's loads: a child of the view model's scope, so invalidating cancels only them. */
+    private val loads = Job(castingsFeedViewModel.viewModelScope.coroutineContext[Job])
     var loadedItemsCount = 0
     /**
      * -1 means the server has not reported a total yet. The range checks below are empty for any
@@ -50,7 +52,7 @@ class CastingsFeedDataSource(
         var nextPage: Int? = null
         var previousPage: Int? = null
 
-        castingsFeedViewModel.viewModelScope.launch {
+        castingsFeedViewModel.viewModelScope.launch(loads) {
             try {
 
                 // Start 1 gives keys (null, 2), start 3 gives (2, 4), and start 0 or below gives
@@ -139,7 +141,7 @@ class CastingsFeedDataSource(
         if (totalItemsCount in 1..loadedItemsCount)
             nextPage = null
 
-        castingsFeedViewModel.viewModelScope.launch {
+        castingsFeedViewModel.viewModelScope.launch(loads) {
 
             try {
                 castingRepository.fetchCastings(
@@ -184,7 +186,7 @@ class CastingsFeedDataSource(
 
         var previousPage: Int? = params.key
 
-        castingsFeedViewModel.viewModelScope.launch {
+        castingsFeedViewModel.viewModelScope.launch(loads) {
             try {
                 castingRepository.fetchCastings(
                     params.key,
@@ -226,11 +228,11 @@ class CastingsFeedDataSource(
     }
 
     /**
-     * Cancelling viewModelScope stops every coroutine in the view model's scope, not only this
-     * source's loads. Coroutines launched on that scope afterwards do not run.
+     * Cancels only this source's loads, so no fetch still running here delivers results after
+     * invalidation while the view model can load again.
      */
     override fun invalidate() {
         super.invalidate()
-        castingsFeedViewModel.viewModelScope.cancel()
+        loads.cancel()
     }
 }

@@ -11,7 +11,7 @@ import com.alvotec.modelnow.utils.extentions.asEvent
 import com.alvotec.modelnow.viewModel.repositories.CastingRepository
 import com.alvotec.modelnow.viewModel.viewModels.main.CastingsFeedViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -26,6 +26,8 @@ class MyAppliedCastingsDataSource(
 ) :
     PageKeyedDataSource<Int, MyCastingResponse.Casting>() {
 
+    /** This source's loads: a child of the view model's scope, so invalidating cancels only them. */
+    private val loads = Job(castingsFeedViewModel.viewModelScope.coroutineContext[Job])
     var loadedItemsCount: Int = 0
     /**
      * -1 means no total has been reported yet. The end checks start at 1, so a missing or zero
@@ -42,7 +44,7 @@ class MyAppliedCastingsDataSource(
         var previousPage: Int? = null
         var nextPage: Int? = null
 
-        castingsFeedViewModel.viewModelScope.launch {
+        castingsFeedViewModel.viewModelScope.launch(loads) {
             try {
 
                 // Keys are 1-based page numbers. Starting at page 3 gives previous key 2 and next
@@ -135,7 +137,7 @@ class MyAppliedCastingsDataSource(
             nextPage = null
         }
 
-        castingsFeedViewModel.viewModelScope.launch {
+        castingsFeedViewModel.viewModelScope.launch(loads) {
             try {
                 castingRepository.fetchMyCastings(
                     params.key,
@@ -180,7 +182,7 @@ class MyAppliedCastingsDataSource(
         params: LoadParams<Int>,
         callback: LoadCallback<Int, MyCastingResponse.Casting>
     ) {
-        castingsFeedViewModel.viewModelScope.launch {
+        castingsFeedViewModel.viewModelScope.launch(loads) {
             try {
                 castingRepository.fetchMyCastings(
                     params.key,
@@ -221,6 +223,6 @@ class MyAppliedCastingsDataSource(
 
     override fun invalidate() {
         super.invalidate()
-        castingsFeedViewModel.viewModelScope.cancel()
+        loads.cancel()
     }
 }

@@ -12,7 +12,7 @@ import com.alvotec.modelnow.utils.extentions.asEvent
 import com.alvotec.modelnow.viewModel.repositories.CastingRepository
 import com.alvotec.modelnow.viewModel.viewModels.main.CastingsFeedViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
@@ -31,6 +31,8 @@ class MyCratedCastingsDataSource(
 ) :
     PageKeyedDataSource<Int, Casting>() {
 
+    /** This source's loads: a child of the view model's scope, so invalidating cancels only them. */
+    private val loads = Job(castingsFeedViewModel.viewModelScope.coroutineContext[Job])
     /**
      * Items delivered since the last loadInitial. It is reset there and grown by each later page.
      */
@@ -60,7 +62,7 @@ class MyCratedCastingsDataSource(
 
         // flowOn moves only the upstream fetch to IO. Collection stays on the view model scope's
         // main dispatcher, which lets LiveData.value be set directly below.
-        castingsFeedViewModel.viewModelScope.launch {
+        castingsFeedViewModel.viewModelScope.launch(loads) {
             try {
                 castingRepository
                     .fetchMyCastings(
@@ -111,7 +113,7 @@ class MyCratedCastingsDataSource(
                         // Errors go only to errorMessageLiveData. The paging callback is not
                         // invoked for them.
                         if (it is NetResult.Error) {
-                            castingsFeedViewModel.errorMessageLiveData.value = asEvent(it)
+                            castingsFeedViewModel.errorMessageLiveData.value = it.asEvent()
                         }
                     }
             } catch (e: Exception) {
@@ -133,7 +135,7 @@ class MyCratedCastingsDataSource(
         if (numberOfItemsLeftToLoad) {
             nextPageIndex = null
         }
-        castingsFeedViewModel.viewModelScope.launch {
+        castingsFeedViewModel.viewModelScope.launch(loads) {
             try {
                 castingRepository
                     .fetchMyCastings(
@@ -164,7 +166,7 @@ class MyCratedCastingsDataSource(
                             }
                         }
                         if (it is NetResult.Error) {
-                            castingsFeedViewModel.errorMessageLiveData.value = asEvent(it)
+                            castingsFeedViewModel.errorMessageLiveData.value = it.asEvent()
                         }
                     }
             } catch (e: Exception) {
@@ -178,7 +180,7 @@ class MyCratedCastingsDataSource(
         callback: LoadCallback<Int, Casting>
     ) {
         val size = params.requestedLoadSize
-        castingsFeedViewModel.viewModelScope.launch {
+        castingsFeedViewModel.viewModelScope.launch(loads) {
             try {
                 castingRepository
                     .fetchMyCastings(
@@ -208,7 +210,7 @@ class MyCratedCastingsDataSource(
                             }
                         }
                         if (it is NetResult.Error) {
-                            castingsFeedViewModel.errorMessageLiveData.value = asEvent(it)
+                            castingsFeedViewModel.errorMessageLiveData.value = it.asEvent()
                         }
                     }
             } catch (e: Exception) {
@@ -219,11 +221,11 @@ class MyCratedCastingsDataSource(
 
 
     /**
-     * Cancels the view model scope, so no coroutine launched in it, including fetches still
-     * running here, delivers results after invalidation.
+     * Cancels only this source's loads, so no fetch still running here delivers results after
+     * invalidation while the view model can load again.
      */
     override fun invalidate() {
         super.invalidate()
-        castingsFeedViewModel.viewModelScope.cancel()
+        loads.cancel()
     }
 }

@@ -8,7 +8,7 @@ import com.alvotec.modelnow.utils.extentions.asEvent
 import com.alvotec.modelnow.viewModel.repositories.ConversationRepository
 import com.alvotec.modelnow.viewModel.viewModels.BaseViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -26,6 +26,9 @@ class ConversationDataSource(
 ) : PageKeyedDataSource<Int, ConversationFeedResponse.Thread>() {
 
     var loadedItemsCount = 0
+
+    /** This source's loads: a child of the view model's scope, so invalidating cancels only them. */
+    private val loads = Job(baseViewModel.viewModelScope.coroutineContext[Job])
     /**
      * -1 means the total is not known yet. The end check needs a total of at least 1, so an
      * unknown or zero total never stops paging.
@@ -42,7 +45,7 @@ class ConversationDataSource(
         var previousIndex: Int? = null
         var currentIndex: Int? = null
 
-        baseViewModel.viewModelScope.launch {
+        baseViewModel.viewModelScope.launch(loads) {
             try {
                 when {
                     // Key mapping examples: start 1 gives no previous key and next 2; start 3
@@ -102,7 +105,7 @@ class ConversationDataSource(
         var adjacentKey: Int? = params.key
         // No further pages once every item is loaded.
         if (totalItemsCount >= 1 && totalItemsCount <= loadedItemsCount) adjacentKey = null
-        baseViewModel.viewModelScope.launch {
+        baseViewModel.viewModelScope.launch(loads) {
             try {
                 conversationRepository.getConversations(params.key).flowOn(Dispatchers.IO)
                     .collect { result ->
@@ -125,7 +128,7 @@ class ConversationDataSource(
 
     // Load before.
     override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, ConversationFeedResponse.Thread>) {
-        baseViewModel.viewModelScope.launch {
+        baseViewModel.viewModelScope.launch(loads) {
             try {
                 conversationRepository.getConversations(params.key).flowOn(Dispatchers.IO)
                     .collect { result ->
@@ -150,7 +153,6 @@ class ConversationDataSource(
 
     override fun invalidate() {
         super.invalidate()
-        // This stops any load still running in that scope.
-        baseViewModel.viewModelScope.cancel()
+        loads.cancel()
     }
 }

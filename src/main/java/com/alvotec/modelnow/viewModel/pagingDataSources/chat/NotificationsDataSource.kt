@@ -10,7 +10,7 @@ import com.alvotec.modelnow.utils.extentions.asEvent
 import com.alvotec.modelnow.viewModel.repositories.ConversationRepository
 import com.alvotec.modelnow.viewModel.viewModels.BaseViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -32,6 +32,9 @@ class NotificationsDataSource(
 
     var loadedItemsCount = 0
 
+    /** This source's loads: a child of the view model's scope, so invalidating cancels only them. */
+    private val loads = Job(baseViewModel.viewModelScope.coroutineContext[Job])
+
     /**
      * Always starts from pageIndexToStart; the requested key and size in params are not used.
      */
@@ -42,7 +45,7 @@ class NotificationsDataSource(
         loadedItemsCount = 0
         var previousPageKey: Int? = null
         var nextPageKey: Int? = null
-        baseViewModel.viewModelScope.launch {
+        baseViewModel.viewModelScope.launch(loads) {
             try {
                 // Keys are 1-based page numbers. Starting at 3 gives previous 2 and next 4, page 1
                 // has no previous, and zero or below has no neighbours at all.
@@ -79,7 +82,7 @@ class NotificationsDataSource(
                             }
 
                             callback.onResult(
-                                it.alerts ?: emptyList(), previousPageKey, nextPageKey =
+                                it.alerts ?: emptyList(), previousPageKey,
                                 nextPageKey
                             )
                         }
@@ -111,7 +114,7 @@ class NotificationsDataSource(
         if (totalItemsCount in 1..loadedItemsCount) {
             nextPage = null
         }
-        baseViewModel.viewModelScope.launch {
+        baseViewModel.viewModelScope.launch(loads) {
             try {
                 conversationRepository.getNotifications(params.key).flowOn(Dispatchers.IO).collect {
                     if (it is NetResult.Success) {
@@ -145,7 +148,7 @@ class NotificationsDataSource(
         params: LoadParams<Int>,
         callback: LoadCallback<Int, NotificationFeedResponse.Alert>
     ) {
-        baseViewModel.viewModelScope.launch {
+        baseViewModel.viewModelScope.launch(loads) {
             try {
                 conversationRepository.getNotifications(params.key).flowOn(Dispatchers.IO).collect {
                     if (it is NetResult.Success) {
@@ -177,6 +180,6 @@ class NotificationsDataSource(
 
     override fun invalidate() {
         super.invalidate()
-        baseViewModel.viewModelScope.cancel()
+        loads.cancel()
     }
 }

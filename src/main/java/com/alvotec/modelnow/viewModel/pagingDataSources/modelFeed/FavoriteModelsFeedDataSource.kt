@@ -11,7 +11,7 @@ import com.alvotec.modelnow.utils.extentions.asEvent
 import com.alvotec.modelnow.viewModel.repositories.ModelRepository
 import com.alvotec.modelnow.viewModel.viewModels.main.ModelsFeedViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -32,13 +32,16 @@ class FavoriteModelsFeedDataSource(
     var totalItemsCount: Int = -1
     var loadedItemsCount: Int = 0
 
+    /** This source's loads: a child of the view model's scope, so invalidating cancels only them. */
+    private val loads = Job(modelsFeedViewModel.viewModelScope.coroutineContext[Job])
+
     override fun loadInitial(
         params: LoadInitialParams<Int>,
         callback: LoadInitialCallback<Int, ModelFeedItemDTO>
     ) {
         // Restart the count so a fresh initial load doesn't add to counts from an earlier load.
         loadedItemsCount = 0
-        modelsFeedViewModel.viewModelScope.launch {
+        modelsFeedViewModel.viewModelScope.launch(loads) {
             var previous: Int? = null
             var next: Int? = null
             try {
@@ -106,7 +109,7 @@ class FavoriteModelsFeedDataSource(
         if (totalItemsCount in 1..loadedItemsCount) {
             next = null
         }
-        modelsFeedViewModel.viewModelScope.launch {
+        modelsFeedViewModel.viewModelScope.launch(loads) {
             try {
                 modelRepository.fetchFavoriteModelImages(
                     params.key,
@@ -136,7 +139,7 @@ class FavoriteModelsFeedDataSource(
     }
 
     override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, ModelFeedItemDTO>) {
-        modelsFeedViewModel.viewModelScope.launch {
+        modelsFeedViewModel.viewModelScope.launch(loads) {
             try {
                 modelRepository.fetchFavoriteModelImages(
                     params.key,
@@ -167,8 +170,6 @@ class FavoriteModelsFeedDataSource(
 
     override fun invalidate() {
         super.invalidate()
-        // This cancels every coroutine in the view model's scope, not only the loads started by
-        // this source.
-        modelsFeedViewModel.viewModelScope.cancel()
+        loads.cancel()
     }
 }

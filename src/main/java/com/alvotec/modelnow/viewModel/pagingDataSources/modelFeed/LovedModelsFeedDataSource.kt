@@ -9,7 +9,7 @@ import com.alvotec.modelnow.utils.extentions.asEvent
 import com.alvotec.modelnow.viewModel.repositories.ModelRepository
 import com.alvotec.modelnow.viewModel.viewModels.main.ModelsFeedViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
@@ -27,6 +27,9 @@ class LovedModelsFeedDataSource(private val modelsFeedViewModel: ModelsFeedViewM
      * The number of items received so far, added up across pages.
      */
     var loadedItemsCount = 0
+
+    /** This source's loads: a child of the view model's scope, so invalidating cancels only them. */
+    private val loads = Job(modelsFeedViewModel.viewModelScope.coroutineContext[Job])
     /**
      * -1 means the total has not been reported yet.
      */
@@ -41,7 +44,7 @@ class LovedModelsFeedDataSource(private val modelsFeedViewModel: ModelsFeedViewM
         var previousPage: Int? = null
         var nextPage: Int? = null
 
-        modelsFeedViewModel.viewModelScope.launch {
+        modelsFeedViewModel.viewModelScope.launch(loads) {
             try {
 
                 // For a start page of 3, previous is 2 and next is 4. A start page of 0 or below
@@ -135,7 +138,7 @@ class LovedModelsFeedDataSource(private val modelsFeedViewModel: ModelsFeedViewM
             nextPage = null
         }
 
-        modelsFeedViewModel.viewModelScope.launch {
+        modelsFeedViewModel.viewModelScope.launch(loads) {
 
 
         try {
@@ -181,7 +184,7 @@ class LovedModelsFeedDataSource(private val modelsFeedViewModel: ModelsFeedViewM
         callback: LoadCallback<Int, ModelFeedItemDTO>
     ) {
 
-        modelsFeedViewModel.viewModelScope.launch {
+        modelsFeedViewModel.viewModelScope.launch(loads) {
 
             try {
                 val response = modelRepository.fetchLovedModelImages(params.key)
@@ -228,9 +231,7 @@ class LovedModelsFeedDataSource(private val modelsFeedViewModel: ModelsFeedViewM
 
     override fun invalidate() {
         super.invalidate()
-        // Cancels every coroutine in the view model's scope, not only loads started by this
-        // source, so no later launch on that scope will run.
-        modelsFeedViewModel.viewModelScope.cancel()
+        loads.cancel()
     }
 
 

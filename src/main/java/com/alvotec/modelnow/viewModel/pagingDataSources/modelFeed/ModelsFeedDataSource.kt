@@ -13,7 +13,7 @@ import com.alvotec.modelnow.utils.extentions.asEvent
 import com.alvotec.modelnow.viewModel.repositories.ModelRepository
 import com.alvotec.modelnow.viewModel.viewModels.main.ModelsFeedViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
@@ -32,6 +32,9 @@ class ModelsFeedDataSource(
 ) : PageKeyedDataSource<Int, ModelFeedItemDTO>() {
 
     var loadedItemsCount = 0
+
+    /** This source's loads: a child of the view model's scope, so invalidating cancels only them. */
+    private val loads = Job(modelsFeedViewModel.viewModelScope.coroutineContext[Job])
     /**
      * Stays -1 until a response reports a total, and the range checks below ignore -1 and 0. So a
      * feed without a total never stops paging by count.
@@ -47,7 +50,7 @@ class ModelsFeedDataSource(
         var previousPageKey: Int? = null
         var nextPageKey: Int? = null
 
-        modelsFeedViewModel.viewModelScope.launch {
+        modelsFeedViewModel.viewModelScope.launch(loads) {
 
             try {
                 // A start of 1 gives keys null and 2, a start of 3 gives 2 and 4, and a start of 0
@@ -130,7 +133,7 @@ class ModelsFeedDataSource(
             nextPageKey = null
         }
 
-        modelsFeedViewModel.viewModelScope.launch {
+        modelsFeedViewModel.viewModelScope.launch(loads) {
             try {
 
                 modelRepository.fetchModels(
@@ -173,7 +176,7 @@ class ModelsFeedDataSource(
         params: LoadParams<Int>,
         callback: LoadCallback<Int, ModelFeedItemDTO>
     ) {
-        modelsFeedViewModel.viewModelScope.launch {
+        modelsFeedViewModel.viewModelScope.launch(loads) {
             try {
 
                 modelRepository.fetchModels(
@@ -215,6 +218,6 @@ class ModelsFeedDataSource(
 
     override fun invalidate() {
         super.invalidate()
-        modelsFeedViewModel.viewModelScope.cancel()
+        loads.cancel()
     }
 }

@@ -45,7 +45,7 @@ class ForgotPasswordViewModel(
             }
     }
 
-    fun resetPasswordButtonClicked(email: String): Job = viewModelScope.launch {
-            resetPassword(email)
+    fun resetPasswordButtonClicked(email: String?): Job = viewModelScope.launch {
+            resetPassword(email.orEmpty())
     }
 }

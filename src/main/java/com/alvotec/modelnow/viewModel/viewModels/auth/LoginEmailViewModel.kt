@@ -52,7 +52,7 @@ class LoginEmailViewModel(
                         // Login find it stored.
                         authRepository.saveAccessToken(it)
                         this@LoginEmailViewModel.result.postValue(Result.Login.asEvent())
-                        report(OneSignalTags(AuthType.EMAIL.name.lowercase()))
+                        OneSignalTags(AuthType.EMAIL.name.lowercase()).report()
                         AnalyticsTags.logFirebaseEvent(
                             AnalyticEvents.LOGIN,
                             AnalyticsTags.buildAuthParams(AuthType.EMAIL)
@@ -89,7 +89,7 @@ class LoginEmailViewModel(
                             userRepository.saveUserInPreference(user)
                             // The user is read back after the save, so the analytics, the result
                             // and the tags all use the same stored user.
-                            val mayBeUser = userRepository.signedInUser
+                            val mayBeUser = userRepository.getSignedInUser()
                             AnalyticsTags.logFirebaseEvent(
                                 AnalyticEvents.USER_DATA_FETCHED,
                                 AnalyticsTags.buildUserParams(mayBeUser)
@@ -100,7 +100,7 @@ class LoginEmailViewModel(
                             OneSignalTags.buildUserRelatedTags(mayBeUser).apply {
                                 authMethod = AuthType.EMAIL.name.lowercase()
                                 login = true.toConditionalValue()
-                                report(this)
+                                report()
                             }
                         }
                     // Both "invalid_type" and "invalid_target" map to UserTypeNotSelectedError.
@@ -122,10 +122,10 @@ class LoginEmailViewModel(
         }
 
     fun registerOneSignalPlayerId(userData: CurrentUserPO) = viewModelScope.launch {
-        // playerId is null when OneSignal has no device state yet; it is passed on unchanged.
+        // playerId is null when OneSignal has no device state yet; it is passed on as an empty id.
         val playerId = OneSignal.getDeviceState()?.userId
-        val userId = userData.userId
-        userRepository.registerOneSignalPlayerId(playerId, userId)
+        val userId = userData.getUserId()
+        userRepository.registerOneSignalPlayerId(playerId.orEmpty(), userId.orEmpty())
             .flowOn(Dispatchers.IO)
             .onStart { progressBarState(true) }
             .onCompletion { progressBarState(false) }
@@ -133,11 +133,11 @@ class LoginEmailViewModel(
                 // This is posted for every emission, whether or not registration succeeded, so the
                 // caller always gets a completion signal.
                 result.postValue(Result.OneSignalCompleted.asEvent())
-                if (it.isSuccessful) {
+                if (it.isSuccessful()) {
                     // Missing id, email or phone values are sent to OneSignal as empty strings.
                     OneSignal.setExternalUserId(userData.id ?: "")
-                    OneSignal.setEmail(userData.email ?: "")
-                    OneSignal.setSMSNumber(userData.phone?:"")
+                    OneSignal.setEmail(userData.getEmail() ?: "")
+                    OneSignal.setSMSNumber(userData.getPhone()?:"")
                 }
                 Timber.e("FCM Token $playerId")
             }

@@ -63,7 +63,7 @@ class LoginSignUpViewModel(
         }.collect {
             if (it is NetResult.Success) {
                 it.data?.let {
-                    report(OneSignalTags(login = true.toConditionalValue()))
+                    OneSignalTags(login = true.toConditionalValue()).report()
                     AnalyticsTags.logFirebaseEvent(AnalyticEvents.SIGNUP)
                     // The token is saved before Signup is posted, so an observer reacting to
                     // Signup runs after it is stored.
@@ -89,7 +89,7 @@ class LoginSignUpViewModel(
                     // runs after it is stored.
                     authRepository.saveAccessToken(it)
                     result.postValue(Result.Login(loginRequest.signUpType).asEvent())
-                    report(OneSignalTags(authMethod = loginRequest.signUpType.name.lowercase()))
+                    OneSignalTags(authMethod = loginRequest.signUpType.name.lowercase()).report()
                     AnalyticsTags.logFirebaseEvent(AnalyticEvents.LOGIN, AnalyticsTags.buildAuthParams(AuthType.EMAIL))
                 }
             }
@@ -108,16 +108,16 @@ class LoginSignUpViewModel(
             if (it is NetResult.Success) {
                 it.data?.let {
                     // Save first. The user used for analytics, the result and the OneSignal tags
-                    // is read back from userRepository.signedInUser, not taken from the response.
+                    // is read back from userRepository.getSignedInUser(), not taken from the response.
                     userRepository.saveUserInPreference(it)
-                    val user = userRepository.signedInUser
+                    val user = userRepository.getSignedInUser()
                     AnalyticsTags.logFirebaseEvent(AnalyticEvents.USER_DATA_FETCHED, AnalyticsTags.buildUserParams(user))
                     result.postValue(Result.UserDataFetched(user).asEvent())
                     val oneSignalTags = OneSignalTags.buildUserRelatedTags(user)
                     // These overwrite whatever buildUserRelatedTags set for authMethod and login.
                     oneSignalTags.authMethod = type.name.lowercase()
                     oneSignalTags.login = true.toConditionalValue()
-                    report(oneSignalTags)
+                    oneSignalTags.report()
                 }
             }
 
@@ -137,10 +137,10 @@ class LoginSignUpViewModel(
     }
 
     fun registerOneSignalPlayerId(userData: CurrentUserPO) = viewModelScope.launch {
-        // playerId is null when OneSignal has no device state yet. It is still sent as is.
+        // playerId is null when OneSignal has no device state yet. It is then sent as an empty id.
         val playerId = OneSignal.getDeviceState()?.userId
 
-        userRepository.registerOneSignalPlayerId(playerId, userData.userId).flowOn(Dispatchers.IO).onStart {
+        userRepository.registerOneSignalPlayerId(playerId.orEmpty(), userData.getUserId().orEmpty()).flowOn(Dispatchers.IO).onStart {
             progressBarState(true)
         }.onCompletion {
             progressBarState(false)
@@ -150,8 +150,8 @@ class LoginSignUpViewModel(
                 // player id.
                 userData.run {
                     OneSignal.setExternalUserId(id ?: "")
-                    OneSignal.setEmail(email ?: "")
-                    OneSignal.setSMSNumber(phone ?: "")
+                    OneSignal.setEmail(getEmail() ?: "")
+                    OneSignal.setSMSNumber(getPhone() ?: "")
                 }
             }
 

@@ -52,7 +52,7 @@ class LogoutEmailViewModel(
     }
 
     fun getSubscriptionType(): CurrentUserPO.SubscriptionType? {
-        return userRepository.getSignedInUser()?.subscriptionType
+        return userRepository.getSignedInUser()?.subscriptionLevel()
     }
 
     fun getRefreshToken(): String? {

@@ -27,7 +27,7 @@ import com.alvotec.modelnow.viewModel.viewModels.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -103,7 +103,7 @@ class MemberPersonalInfoViewModel(
                         }
 
                         if (it is NetResult.Error) {
-                            errorMessageLiveData.postValue(asEvent(it))
+                            errorMessageLiveData.postValue(it.asEvent())
                         }
                     }
                 }
@@ -206,16 +206,14 @@ class MemberPersonalInfoViewModel(
                 result.let {
                     if (it is NetResult.Success) {
                         (it.data)?.let {
-                            report(
-                                oneSignalTags = OneSignalTags(
-                                    accountSetupComplete = true.toConditionalValue()
-                                )
-                            )
-                            signUpResult.value = asEvent(it)
+                            OneSignalTags(
+                                signUpCompleted = true.toConditionalValue()
+                            ).report()
+                            signUpResult.value = it.asEvent()
                         }
                     }
                     if (it is NetResult.Error) {
-                        errorMessageLiveData.postValue(asEvent(it))
+                        errorMessageLiveData.postValue(it.asEvent())
                     }
                 }
             }
@@ -287,12 +285,12 @@ class MemberPersonalInfoViewModel(
                                 AnalyticsTags.buildUserParams(user)
                             )
                             // A missing stored user posts null instead of an event.
-                            userData.value = user?.let { user -> asEvent(user) }
+                            userData.value = user?.let { user -> user.asEvent() }
                         }
                     }
 
                     if (it is NetResult.Error) {
-                        errorMessageLiveData.value = asEvent(it)
+                        errorMessageLiveData.value = it.asEvent()
                     }
                 }
             }

@@ -193,22 +193,22 @@ class ModelAdditionalInfoViewModel(
             // building the request throws before any network call.
             authRepository.fillAccountInformation(
                 AccountInformationRequest.ModelAccountInformationRequest(
-                    type = userSignUpPO.userType.key,
-                    phoneNumber = userSignUpPO.phoneNumber!!,
+                    userType = userSignUpPO.userType.key,
+                    mobile = userSignUpPO.phoneNumber!!,
                     terms = userSignUpPO.terms.toInt(),
                     notificationsAccount = userSignUpPO.notificationsAccount.toInt(),
                     notificationsOffers = userSignUpPO.notificationsOffers.toInt(),
-                    country = userSignUpPO.countryName!!,
-                    countryAbbreviation = userSignUpPO.countryIso!!,
-                    city = userSignUpPO.cityName!!,
-                    state = userSignUpPO.stateName,
-                    county = userSignUpPO.countyName,
+                    countryName = userSignUpPO.countryName!!,
+                    countryIso = userSignUpPO.countryIso!!,
+                    cityName = userSignUpPO.cityName!!,
+                    stateName = userSignUpPO.stateName,
+                    countyName = userSignUpPO.countyName,
                     latitude = userSignUpPO.latitude,
                     longitude = userSignUpPO.longitude,
                     firstName = userSignUpPO.firstName!!,
                     lastName = userSignUpPO.lastName!!,
                     gender = userSignUpPO.gender!!,
-                    ethnicity = userSignUpPO.ethnicity!!.toInt(),
+                    ethnicityId = userSignUpPO.ethnicity!!.toInt(),
                     height = userSignUpPO.height!!.toInt(),
                     dateOfBirth = userSignUpPO.dateOfBirth!!
                 )
@@ -224,11 +224,9 @@ class ModelAdditionalInfoViewModel(
                 // result see it already sent. A success with null data does neither.
                 if (it is NetResult.Success) {
                     if (it.data != null) {
-                        report(
-                            OneSignalTags(
-                                accountCreated = true.toConditionalValue()
-                            )
-                        )
+                        OneSignalTags(
+                            signUpCompleted = true.toConditionalValue()
+                        ).report()
                         signUpResult.value = it.data.asEvent()
 
                     }

@@ -164,10 +164,10 @@ class ModelPersonalInfoViewModel(
             lastName = lastNameInput.value!!,
             phoneNumber = PhoneNumberUtils.normalizeNumber(phoneNumberInput.value),
             country = selectedCity.value?.countryName!!,
-            countryCode = selectedCity.value?.countryCode!!,
+            countryIso = selectedCity.value?.countryCode!!,
             city = selectedCity.value?.locality!!,
             state = selectedCity.value?.adminArea,
-            stateCode = selectedCity.value?.subAdminArea,
+            county = selectedCity.value?.subAdminArea,
             latitude = selectedCity.value?.latitude?.toFloat(),
             longitude = selectedCity.value?.longitude?.toFloat()
         )

@@ -72,7 +72,7 @@ class SignUpEmailViewModel constructor(private val authRepository: AuthRepositor
     fun signUpStep2(signUpStep2Request: AccountInformationRequest) = viewModelScope.launch {
     }
 
-    fun onFabClicked(email: String, password: String) {
+    fun onFabClicked(email: String?, password: String?) {
         AnalyticsTags.logFirebaseEvent(AnalyticEvents.SIGNUP_START)
         // The request always uses EMAIL and is built from these arguments, not from emailText or
         // passwordText.

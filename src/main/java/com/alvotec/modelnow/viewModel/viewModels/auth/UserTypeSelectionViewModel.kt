@@ -62,7 +62,7 @@ class UserTypeSelectionViewModel constructor(
         }
     }
 
-    fun getUserSignUpPO(): UserSignUpPO {
+    fun getUserSignUpPO(): UserSignUpPO? {
         return authRepository.getUserSignUpPO()
     }
 
@@ -70,7 +70,7 @@ class UserTypeSelectionViewModel constructor(
         saveUserType(userType)
         // The save runs in its own coroutine, so this event can be observed before the user type
         // has been stored.
-        onNextClicked.value = userType.isModel.asEvent()
+        onNextClicked.value = userType.isModel().asEvent()
     }
 
     private fun saveUserType(userType: FiltersAndConfigsPO.UserTypes.UserType): Job =

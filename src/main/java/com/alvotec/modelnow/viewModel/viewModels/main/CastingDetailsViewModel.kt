@@ -92,7 +92,7 @@ class CastingDetailsViewModel(
         }
     }
 
-    fun applyToCasting(castingId: String, images: List<String>?) = viewModelScope.launch {
+    fun applyToCasting(castingId: String, images: List<String>) = viewModelScope.launch {
         castingRepository.applyToCasting(castingId, images)
             .flowOn(Dispatchers.IO)
             .onStart {

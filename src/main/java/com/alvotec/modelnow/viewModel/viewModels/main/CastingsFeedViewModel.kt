@@ -36,16 +36,17 @@ class CastingsFeedViewModel(
 
     fun fetchCastingsAndInitPaging(
         pageIndexToStart: Int,
-        castingsFeedFilterRequest: CastingsFeedFilterRequest
+        castingsFeedFilterRequest: CastingsFeedFilterRequest?
     ) =
         viewModelScope.launch {
             // Clearing the list first makes observers drop the previous feed before the new paged
             // list arrives, so stale items are not shown under a new filter.
             castingsFeedList.value = null
-            // Ten items per page, and the next page loads once the user is within ten items of the
-            // loaded end. Without placeholders, the list size equals the items already loaded.
+            // Ten items per page, the first page too (pages are numbered in steps of the page
+            // size), and the next page loads once the user is within ten items of the loaded end.
+            // Without placeholders, the list size equals the items already loaded.
             val config =
-                PagedList.Config.Builder().setPageSize(10).setPrefetchDistance(10).setEnablePlaceholders(false)
+                PagedList.Config.Builder().setPageSize(10).setInitialLoadSizeHint(10).setPrefetchDistance(10).setEnablePlaceholders(false)
                     .build()
             val data = initializedCastingsFeedPagedListBuilder(
                 this@CastingsFeedViewModel, castingRepository, config, pageIndexToStart,
@@ -61,11 +62,11 @@ class CastingsFeedViewModel(
 
     fun fetchMyCreatedCastingsAndInitPaging(
         pageIndexToStart: Int,
-        castingsFeedFilterRequest: CastingsFeedFilterRequest
+        castingsFeedFilterRequest: CastingsFeedFilterRequest?
     ) =
         viewModelScope.launch {
             val config =
-                PagedList.Config.Builder().setPageSize(10).setPrefetchDistance(10).setEnablePlaceholders(false)
+                PagedList.Config.Builder().setPageSize(10).setInitialLoadSizeHint(10).setPrefetchDistance(10).setEnablePlaceholders(false)
                     .build()
             val data = initializedMyCreatedCastingsPagedListBuilder(
                 this@CastingsFeedViewModel, castingRepository, config, pageIndexToStart,
@@ -97,13 +98,13 @@ class CastingsFeedViewModel(
 
     fun fetchMyAppliedCastingsAndInitPaging(
         pageIndexToStart: Int,
-        castingsFeedFilterRequest: CastingsFeedFilterRequest
+        castingsFeedFilterRequest: CastingsFeedFilterRequest?
     ) =
         viewModelScope.launch {
             // The applied list is cleared before reloading, for the same reason as the feed.
             myAppliedCastingsList.value = null
             val config =
-                PagedList.Config.Builder().setPageSize(10).setPrefetchDistance(10).setEnablePlaceholders(false)
+                PagedList.Config.Builder().setPageSize(10).setInitialLoadSizeHint(10).setPrefetchDistance(10).setEnablePlaceholders(false)
                     .build()
             val data = initializedMyAppliedCastingsPagedListBuilder(
                 this@CastingsFeedViewModel, castingRepository, config, pageIndexToStart,
@@ -130,7 +131,7 @@ class CastingsFeedViewModel(
     private fun initializedCastingsFeedPagedListBuilder(
         viewModel: CastingsFeedViewModel,
         castingRepository: CastingRepository, config: PagedList.Config, pageIndexToStart: Int,
-        castingsFeedFilterRequest: CastingsFeedFilterRequest
+        castingsFeedFilterRequest: CastingsFeedFilterRequest?
     ): LivePagedListBuilder<Int, CastingsFeedResponse.Casting> {
         val dataSourceFactory = object : DataSource.Factory<Int, CastingsFeedResponse.Casting>() {
             // Paging calls create() for every new DataSource, for example after invalidation. Each
@@ -151,7 +152,7 @@ class CastingsFeedViewModel(
     private fun initializedMyCreatedCastingsPagedListBuilder(
         viewModel: CastingsFeedViewModel,
         castingRepository: CastingRepository, config: PagedList.Config,
-        pageIndexToStart: Int, castingsFeedFilterRequest: CastingsFeedFilterRequest
+        pageIndexToStart: Int, castingsFeedFilterRequest: CastingsFeedFilterRequest?
     ): LivePagedListBuilder<Int, MyCastingResponse.Casting> {
         val dataSourceFactory = object : DataSource.Factory<Int, MyCastingResponse.Casting>() {
             override fun create(): DataSource<Int, MyCastingResponse.Casting> {
@@ -169,7 +170,7 @@ class CastingsFeedViewModel(
     private fun initializedMyAppliedCastingsPagedListBuilder(
         viewModel: CastingsFeedViewModel, castingRepository: CastingRepository,
         config: PagedList.Config, pageIndexToStart: Int,
-        castingsFeedFilterRequest: CastingsFeedFilterRequest
+        castingsFeedFilterRequest: CastingsFeedFilterRequest?
     ): LivePagedListBuilder<Int, MyCastingResponse.Casting> {
         val dataSourceFactory = object : DataSource.Factory<Int, MyCastingResponse.Casting>() {
             override fun create(): DataSource<Int, MyCastingResponse.Casting> {

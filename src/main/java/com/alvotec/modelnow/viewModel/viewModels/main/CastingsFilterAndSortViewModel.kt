@@ -265,12 +265,12 @@ class CastingsFilterAndSortViewModel(
         castingFiltersPO.apply {
             // Only the locality name is kept. Coordinates are narrowed to Float, which holds about
             // 7 significant digits, e.g. 51.5074456 is stored as about 51.50745.
-            setSelectedCity(selectedCityAddress.value?.locality)
-            setSelectedCountry(selectedCountry.value)
-            setSelectedLatitude(selectedCityAddress.value?.latitude?.toFloat())
-            setSelectedLongitude(selectedCityAddress.value?.longitude?.toFloat())
-            setSelectedGender(selectedGender.value)
-            setSelectedPaymentTypes(selectedPaymentTypes.value)
+            selectedCity = selectedCityAddress.value?.locality
+            selectedCountry = this@CastingsFilterAndSortViewModel.selectedCountry.value
+            selectedLatitude = selectedCityAddress.value?.latitude?.toFloat()
+            selectedLongitude = selectedCityAddress.value?.longitude?.toFloat()
+            selectedGender = this@CastingsFilterAndSortViewModel.selectedGender.value
+            selectedPaymentTypes = this@CastingsFilterAndSortViewModel.selectedPaymentTypes.value
             saveCastingFilterPO()
         }
     }
@@ -282,7 +282,7 @@ class CastingsFilterAndSortViewModel(
 
     // set casting Filter PO into live data
     fun setCastingFilterLiveData(po: CastingFiltersPO?) {
-        castingFiltersPOLiveData.value = po.asEvent()
+        castingFiltersPOLiveData.value = Event(po)
     }
 
     // reset the filter

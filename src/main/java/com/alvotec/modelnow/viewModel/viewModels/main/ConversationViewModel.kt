@@ -227,7 +227,7 @@ class ConversationViewModel(
 
     fun sendDirectMessageToModel(userId: String, body: String): Job =
         viewModelScope.launch {
-            conversationRepository.sendModelMessage(userId = userId, body = body)
+            conversationRepository.sendModelMessage(userId = userId, message = body)
                 .flowOn(Dispatchers.IO)
                 .onStart {
                     progressBarState(true)
@@ -257,7 +257,7 @@ class ConversationViewModel(
 
     fun sendDirectMessageToCasting(castingId: String, userId: String, body: String): Job =
         viewModelScope.launch {
-            conversationRepository.sendCastingMessage(castingId = castingId, userId = userId, body = body)
+            conversationRepository.sendCastingMessage(castingId = castingId, userId = userId, message = body)
                 .flowOn(Dispatchers.IO)
                 .onStart {
                     progressBarState(true)

@@ -2,12 +2,16 @@ package com.alvotec.modelnow.viewModel.viewModels.main
 
 import android.location.Address
 import android.location.Geocoder
+import android.net.Uri
 import androidx.core.view.children
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.google.gson.JsonObject
+import com.alvotec.modelnow.models.AnalyticEvents
+import com.alvotec.modelnow.models.AnalyticsTags
 import com.alvotec.modelnow.models.Event
+import com.alvotec.modelnow.models.NetResult
 import com.alvotec.modelnow.models.network.responses.CreateCastingResponse
 import com.alvotec.modelnow.models.preference.FiltersAndConfigsPO
 import com.alvotec.modelnow.models.useCase.CreateCastingImageObject
@@ -15,20 +19,24 @@ import com.alvotec.modelnow.models.useCase.CreateCastingObject
 import com.alvotec.modelnow.models.useCase.build
 import com.alvotec.modelnow.utils.Continent
 import com.alvotec.modelnow.utils.extentions.asEvent
+import com.alvotec.modelnow.utils.extentions.getAppContext
+import com.alvotec.modelnow.utils.extentions.isNotNull
 import com.alvotec.modelnow.viewModel.repositories.CastingRepository
 import com.alvotec.modelnow.viewModel.repositories.ConfigsRepository
 import com.alvotec.modelnow.viewModel.repositories.UserRepository
 import com.alvotec.modelnow.viewModel.viewModels.BaseViewModel
+import java.io.InputStream
 import java.util.Date
 import java.util.LinkedHashSet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class CreateCastingViewModel(
@@ -81,51 +89,94 @@ class CreateCastingViewModel(
 
     // City search input is debounced before geocoding
     private fun initCityTextInputChannel() = viewModelScope.launch {
-        // Only text left unchanged for one second is handled. Empty text clears the location
-        // fields without calling the geocoder.
-        searchTextFlow.receiveAsFlow().debounce(1000L).collect { searchText ->
-            if (searchText.isEmpty()) {
-                resetCountryRelatedFields()
-            } else {
-                findNearestLocation(searchText)
-            }
+        // Only text left unchanged for one second is handled.
+        searchTextFlow.receiveAsFlow().debounce(1000L).collect(CityInputCollector(this@CreateCastingViewModel))
+    }
+
+    private class CityInputCollector(
+        private val model: CreateCastingViewModel
+    ) :
+        FlowCollector<String> {
+        override suspend fun emit(value: String) {
+            // Each emitted city string starts a nearest-location lookup.
+            model.findNearestLocation(value)
         }
     }
 
     fun getConfigurations() = viewModelScope.launch {
-        configsRepository.fetchConfigurations().flowOn(Dispatchers.IO).onStart {
-            _isLoadingLiveData.postValue(true.asEvent())
-        }.onCompletion {
-            _isLoadingLiveData.postValue(false.asEvent())
-            getGenders()
-            getEthnicityList()
-            getHeights()
-            getAges()
-            getPaymentTypes()
-        }.collect { result ->
-            result.onSuccess {
-                if (it.payload.success) {
-                    configsRepository.persistConfigurations(it.payload.modelFilters)
-                } else {
-                    _exceptionLiveData.postValue(parseExceptionFromErrorData(it.payload.error).asEvent())
+        configsRepository.fetchConfigurations().flowOn(Dispatchers.IO)
+            .onStart { configurationsStarted() }
+            .onCompletion { configurationsFinished() }
+            .collect(ConfigurationsResultCollector(this@CreateCastingViewModel))
+    }
+
+    private fun configurationsStarted() {
+        // Shows the progress bar until configurationsFinished hides it.
+        progressBarState(true)
+    }
+
+    private fun configurationsFinished() {
+        // Hides the progress bar shown by configurationsStarted.
+        progressBarState(false)
+    }
+
+    private class ConfigurationsResultCollector(
+        private val model: CreateCastingViewModel
+    ) :
+        FlowCollector<NetResult<JsonObject>> {
+        override suspend fun emit(result: NetResult<JsonObject>) {
+            if (result is NetResult.Success)
+                // A success with null data saves nothing and posts no event.
+                result.data?.let { configurations ->
+                    model.configsRepository.saveFiltersAndConfigs(configurations)
+                    // Assigning value requires the main thread, and the event is true only when saving
+                    // produced a config object.
+                    model.configsPOFetched.value =
+                        (model.configsRepository.getConfigObject() != null).asEvent()
                 }
-            }.onFailure {
-                _exceptionLiveData.postValue(it.asEvent())
-            }
+            if (result is NetResult.Error)
+                model.errorMessageLiveData.postValue(result.asEvent())
         }
     }
 
 
-    private fun findNearestLocation(searchText: String?) = viewModelScope.launch {
-        // Reset first so a lookup that finds nothing leaves no country or city from an earlier
-        // search.
-        resetCountryRelatedFields()
-        if (searchText.isNullOrEmpty()) return@launch
-        val location = geoCoder.getFromLocationName(searchText, 1)?.firstOrNull() ?: return@launch
-        setGeocodeSearchedAddress(location)
-        // The country is matched to the loaded list by ISO code, ignoring case. If countriesList
-        // is not loaded or has no match, the country stays null.
-        setSelectedCountry(countriesList.value?.find { it.code.equals(location.countryCode, ignoreCase = true) })
+    private suspend fun findNearestLocation(searchText: String) {
+        // The lookup runs on IO while progress start and stop run on Main, and completion hides the
+        // bar even after a failure.
+        flow {
+            // Failures of the lookup (and of emitting its result) clear the searched address
+            runCatching {
+                emit(
+                    geoCoder.getFromLocationName(
+                        if (selectedCountry.isNotNull()) {
+                            // The country name is added only when non-empty, so "Paris" becomes
+                            // "Paris, France".
+                            if (!selectedCountry.value?.name.isNullOrEmpty())
+                                searchText + ", ${selectedCountry.value?.name}"
+                            else searchText
+                        } else searchText,
+                        3
+                    )
+                )
+            }.onFailure {
+                searchedAddressGeoCoder.postValue(null)
+            }
+        }
+            .flowOn(Dispatchers.IO)
+            .onStart { progressBarState(true) }
+            .onCompletion { progressBarState(false) }
+            .flowOn(Dispatchers.Main)
+            .collect(SearchedAddressCollector(this))
+    }
+
+    private class SearchedAddressCollector(
+        private val model: CreateCastingViewModel
+    ) :
+        FlowCollector<List<Address>?> {
+        override suspend fun emit(value: List<Address>?) {
+            // Keeps only the first match, and a null or empty list clears the address.
+            model.searchedAddressGeoCoder.value = value?.firstOrNull()
+        }
     }
 
     fun setSelectedWorldwide(isSelected: Boolean) {
@@ -159,9 +210,9 @@ class CreateCastingViewModel(
     }
 
     fun processSearchInput(searchText: String?) = viewModelScope.launch {
-        // A null input becomes an empty string, so clearing the field also resets the country,
-        // city and searched address.
-        searchTextFlow.send(searchText.orEmpty())
+        // Null or empty text is dropped and never triggers a search.
+        if (!searchText.isNullOrEmpty())
+            searchTextFlow.send(searchText)
     }
 
     /**
@@ -169,37 +220,37 @@ class CreateCastingViewModel(
      * than being cleared.
      */
     fun getGenders() = viewModelScope.launch {
-        val genders = configsRepository.genders
+        val genders = configsRepository.getGenders()
         if (!genders.isNullOrEmpty())
             gendersList.value = genders
     }
 
     fun getCountries() = viewModelScope.launch {
-        val countries = configsRepository.countries
+        val countries = configsRepository.getCountries()
         if (!countries.isNullOrEmpty())
             countriesList.value = countries
     }
 
     fun getEthnicityList() = viewModelScope.launch {
-        val ethnicities = configsRepository.ethnicityList
+        val ethnicities = configsRepository.getEthnicityList()
         if (!ethnicities.isNullOrEmpty())
             ethnicityList.value = ethnicities
     }
 
     fun getHeights() = viewModelScope.launch {
-        val heights = configsRepository.heights
+        val heights = configsRepository.getHeights()
         if (!heights.isNullOrEmpty())
             heightsList.value = heights
     }
 
     fun getAges() = viewModelScope.launch {
-        val ages = configsRepository.ages
+        val ages = configsRepository.getAges()
         if (!ages.isNullOrEmpty())
             ageList.value = ages
     }
 
     fun getPaymentTypes() = viewModelScope.launch {
-        val paymentTypes = configsRepository.paymentTypes
+        val paymentTypes = configsRepository.getPaymentTypes()
         if (!paymentTypes.isNullOrEmpty())
             paymentTypesList.value = paymentTypes
     }
@@ -319,13 +370,14 @@ class CreateCastingViewModel(
 
 
     /**
-     * Every child must be a Chip whose tag is an Int, otherwise the casts throw. These ids are
-     * read from the chips, separately from the selectedEthnicities LiveData.
+     * Every child must be a Chip whose tag holds a number, otherwise ChipCheckedPredicate or
+     * ChipTagParser throws. These ids are read from the chips, separately from the
+     * selectedEthnicities LiveData.
      */
     fun collectSelectedEthnicities(chipGroup: ChipGroup) {
         val selectedEthnicities =
-            chipGroup.children.filter { (it as Chip).isChecked }
-                .map { it.tag as Int }.toList()
+            chipGroup.children.filter(ChipCheckedPredicate)
+                .map(ChipTagParser).toList()
         if (newCastingObject.preferences == null) newCastingObject.preferences =
             CreateCastingObject.Preferences()
         newCastingObject.preferences?.ethnicityIds = selectedEthnicities
@@ -342,50 +394,98 @@ class CreateCastingViewModel(
     fun publishCasting(castingObject: CreateCastingObject) = viewModelScope.launch {
         val request = castingObject.build()
         // flowOn moves only the upstream request to IO. collect still runs on the main thread,
-        // which is why setValue is used below.
+        // which is why setValue is used in the collector.
         castingRepository.postCasting(request).flowOn(Dispatchers.IO)
-            .onStart {
-                _isLoadingLiveData.postValue(true.asEvent())
-            }
-            .onCompletion {
-                _isLoadingLiveData.postValue(false.asEvent())
-            }.collect { result ->
-                result.onSuccess {
-                    if (it.payload.success) {
-                        castingPublished.value = it.payload.asEvent()
-                    } else {
-                        _exceptionLiveData.postValue(parseExceptionFromErrorData(it.payload.error).asEvent())
-                    }
-                }.onFailure {
-                    _exceptionLiveData.postValue(it.asEvent())
+            .onStart { PublishCastingShowProgress(this@CreateCastingViewModel)(this) }
+            .onCompletion { PublishCastingHideProgress(this@CreateCastingViewModel)(this, it) }
+            .collect(PublishCastingResultCollector(this@CreateCastingViewModel))
+    }
+
+    /**
+     * Turns the progress bar on; the collector parameter is never emitted to.
+     */
+    private class PublishCastingShowProgress(private val model: CreateCastingViewModel) {
+        suspend operator fun invoke(collector: FlowCollector<NetResult<CreateCastingResponse?>>){
+            model.progressBarState(true)
+        }
+    }
+
+    /**
+     * Hides the progress bar whatever e holds, so success and failure both end it.
+     */
+    private class PublishCastingHideProgress(private val model: CreateCastingViewModel) {
+        suspend operator fun invoke(
+            collector: FlowCollector<NetResult<CreateCastingResponse?>>,
+            e: Throwable?
+        ){
+            model.progressBarState(false)
+        }
+    }
+
+    private class PublishCastingResultCollector(
+        private val model: CreateCastingViewModel
+    ) : FlowCollector<NetResult<CreateCastingResponse?>> {
+
+        override suspend fun emit(value: NetResult<CreateCastingResponse?>) {
+
+            // A success with null data is dropped, with no analytics event and no castingPublished
+            // update.
+            if (value is NetResult.Success) {
+                value.data?.let {
+                    AnalyticsTags.logFirebaseEvent(AnalyticEvents.CASTING_POSTED)
+                    model.castingPublished.value = it.asEvent()
                 }
             }
+
+            // Errors go through postValue, so emit may run off the main thread.
+            if (value is NetResult.Error)
+                model.errorMessageLiveData.postValue(value.asEvent())
+
+        }
     }
 
     fun uploadCastingImages(imagesToUpload: List<CreateCastingImageObject>) = viewModelScope.launch {
-        castingRepository.uploadCastingImages(
-            imagesToUpload,
-            newCastingObject.title?.replace(" ", "_").orEmpty()
-        ).onCollect(
-            onSuccess = {
-                imagesUploadedLiveData.value = true.asEvent()
-            },
-            onFailure = {
-                _exceptionLiveData.postValue(parseExceptionFromErrorData(it)?.asEvent())
-            },
-            onStarted = {
 
-            },
-            onLoading = {
+        val inputStreamList = ArrayList<InputStream?>()
+        val uriList = ArrayList<Uri>()
+
+        // Entries without a uri are skipped, and both lists stay index-aligned with one stream per
+        // uri.
+        imagesToUpload
+            .filter { item -> item.imageObject.uri != null }
+            .forEach { item ->
+                uriList.add(item.imageObject.uri!!)
+                // openInputStream may return null, so the stream list allows nulls.
+                inputStreamList.add(getAppContext().contentResolver.openInputStream(item.imageObject.uri!!))
+            }
+
+        // With no uri at all, nothing is uploaded and no progress is shown.
+        if (uriList.isEmpty() || inputStreamList.isEmpty()) return@launch
+
+        castingRepository
+            .uploadCastingImages(uriList, inputStreamList)
+            .flowOn(Dispatchers.IO)
+            .onStart { progressBarState(true) }
+            .onCompletion { progressBarState(false) }
+            .collect {
+
+                if (it is NetResult.Success)
+                    // Only a non-null id list replaces imageIds, minus its null ids.
+                    it.data?.let { imageIdList ->
+                        newCastingObject.imageIds = imageIdList.filterNotNull()
+                        imagesUploadedLiveData.postValue(true.asEvent())
+                    }
+
+                if (it is NetResult.Error)
+                    errorMessageLiveData.value = it.asEvent()
 
             }
-        )
     }
 
     fun shouldShowInvitationText(): Boolean {
         // Both flags must be true. A missing user or member gives false.
-        return userRepository.signedInUser?.member?.isApproved == true
-                && userRepository.signedInUser?.member?.isModeratedToCreateCastings == true
+        return userRepository.getSignedInUser()?.member?.isApproved == true
+                && userRepository.getSignedInUser()?.member?.isModeratedToCreateCastings == true
     }
 
     /**

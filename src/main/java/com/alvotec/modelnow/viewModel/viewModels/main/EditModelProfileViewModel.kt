@@ -6,7 +6,11 @@ import android.telephony.PhoneNumberUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.canhub.cropper.CropImageView
+import com.alvotec.modelnow.models.AnalyticEvents
+import com.alvotec.modelnow.models.AnalyticsTags
 import com.alvotec.modelnow.models.Event
+import com.alvotec.modelnow.models.NetResult
+import com.alvotec.modelnow.models.isSuccessful
 import com.alvotec.modelnow.models.network.Model
 import com.alvotec.modelnow.models.network.requests.UpdateAccountInformationRequest
 import com.alvotec.modelnow.models.preference.CurrentUserPO
@@ -25,13 +29,13 @@ import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class EditModelProfileViewModel(
 
@@ -151,15 +155,32 @@ class EditModelProfileViewModel(
         heightsList.value = configsRepository.getHeights()
     }
 
-    private fun findNearestLocation(searchText: String?) = viewModelScope.launch {
-        // getFromLocationName blocks, so it runs on IO. A thrown error, a null list or an empty
-        // list all become a null address. Only the first match is asked for and used.
-        val address = withContext(Dispatchers.IO) {
-            runCatching {
-                searchText?.let { geoCoder.getFromLocationName(it, 1)?.firstOrNull() }
-            }.getOrNull()
+    private fun findNearestLocation(searchText: String) = viewModelScope.launch {
+        var location = searchText
+        // The first flowOn runs the flow builder on IO. The second runs onStart and onCompletion
+        // on Main. Collection stays in the caller's context.
+        flow {
+            try {
+                // Narrow the geocoder search to the selected country when one is set
+                if (selectedCountry.isNotNull() && !selectedCountry.value?.name.isNullOrEmpty()) {
+                    // For example, "Paris" with France selected becomes "Paris, France". With no
+                    // country, the typed text is searched unchanged.
+                    location = "$searchText, ${selectedCountry.value?.name}"
+                }
+                // Asks for at most 3 matches. Any throw posts a null address instead of propagating.
+                emit(geoCoder.getFromLocationName(location, 3))
+            } catch (e: Throwable) {
+                searchedAddressGeoCoder.postValue(null)
+            }
         }
-        setGeocodeSearchedAddress(address)
+            .flowOn(Dispatchers.IO)
+            .onStart { progressBarState(true) }
+            .onCompletion { progressBarState(false) }
+            .flowOn(Dispatchers.Main)
+            .collect {
+                // Keeps only the first match; a null or empty list gives null.
+                searchedAddressGeoCoder.value = it?.getOrNull(0)
+            }
     }
 
     fun setSelectedCountry(country: Country?) {
@@ -181,7 +202,10 @@ class EditModelProfileViewModel(
     }
 
     fun processSearchInput(searchText: String?) = viewModelScope.launch {
-        searchText?.let { searchTextFlow.send(it) }
+        // Null or empty text is never sent, so no lookup is requested.
+        if (!searchText.isNullOrEmpty()) {
+            searchTextFlow.send(searchText)
+        }
     }
 
     /**
@@ -194,11 +218,19 @@ class EditModelProfileViewModel(
         } else {
             configsRepository.fetchConfigurations()
                 .flowOn(Dispatchers.IO)
-                .onStart { isLoading.postValue(true) }
-                .onCompletion { isLoading.postValue(false) }
-                .collect {
-                    configObjectReady.postValue(true.asEvent())
-                    countriesList.postValue(configsRepository.getCountries())
+                .onStart { progressBarState(true) }
+                .onCompletion { progressBarState(false) }
+                .collect { value ->
+                    if (value is NetResult.Success)
+                        value.data?.let {
+                            configsRepository.saveFiltersAndConfigs(it)
+                            // Saving first means the ready flag is true only when a config object
+                            // can be read back from the repository.
+                            configObjectReady.value = (configsRepository.getConfigObject() != null).asEvent()
+                            countriesList.postValue(configsRepository.getCountries())
+                        }
+                    // A success with null data changes nothing and posts no error.
+                    if (value is NetResult.Error) errorMessageLiveData.value = value.asEvent()
                 }
         }
     }
@@ -276,18 +308,31 @@ class EditModelProfileViewModel(
     }
 
     /**
-     * userData is re-read from the repository after each emission rather than taken from the
-     * emitted value. closeOnSuccess is passed as true after a successful update.
+     * closeOnSuccess is passed as true after a successful update.
      */
     fun fetchUserData(closeOnSuccess: Boolean = false) = viewModelScope.launch {
         userRepository.fetchUserData().flowOn(Dispatchers.IO)
-            .onStart { isLoading.postValue(true) }
-            .onCompletion { isLoading.postValue(false) }
-            .collect {
-                userData.postValue(userRepository.getSignedInUser()?.asEvent())
-                if (closeOnSuccess) {
-                    closeOnSuccessLiveData.postValue(true.asEvent())
-                }
+            .onStart { progressBarState(true) }
+            .onCompletion { progressBarState(false) }
+            .collect { result ->
+                if (result is NetResult.Success)
+                    result.data?.let {
+                        userRepository.saveUserInPreference(it)
+                        // The user is read back after saving, so analytics and userData get the
+                        // stored user, not the raw response.
+                        val user = userRepository.getSignedInUser()
+                        AnalyticsTags.logFirebaseEvent(
+                                AnalyticEvents.USER_DATA_FETCHED,
+                                AnalyticsTags.buildUserParams(user)
+                        )
+                        // A null stored user sets userData to null.
+                        userData.value = user?.asEvent()
+                        if (closeOnSuccess) {
+                            closeOnSuccessLiveData.value = true.asEvent()
+                        }
+                    }
+                if (result is NetResult.Error)
+                    errorMessageLiveData.value = result.asEvent()
             }
     }
 
@@ -311,8 +356,8 @@ class EditModelProfileViewModel(
             countryName = selectedCityAddress.value?.countryName!!,
             countryIso = selectedCityAddress.value?.countryCode!!,
             cityName = selectedCityAddress.value?.locality!!,
-            state = selectedCityAddress.value?.adminArea,
-            province = selectedCityAddress.value?.subAdminArea,
+            stateName = selectedCityAddress.value?.adminArea,
+            countyName = selectedCityAddress.value?.subAdminArea,
             latitude = selectedCityAddress.value?.latitude?.toFloat(),
             longitude = selectedCityAddress.value?.longitude?.toFloat(),
             firstName = firstNameInput.value!!,
@@ -320,15 +365,25 @@ class EditModelProfileViewModel(
             displayName = displayNameInput.value!!,
             gender = userData.value?.peekContent()?.model?.gender
                 ?: configsRepository.getGenders().getOrNull(0)?.key ?: "",
-            ethnicity = selectedEthnicity.value!!.key.toInt(),
+            ethnicityId = selectedEthnicity.value!!.key.toInt(),
             height = selectedHeight.value!!.key.toInt()
         )
 
         // Each successful emission refetches the user and then signals the screen to close.
         userRepository.updateAccountInformation(updatePatientAccountInformationRequest).flowOn(Dispatchers.IO)
-            .onStart { isLoading.postValue(true) }
-            .onCompletion { isLoading.postValue(false) }
-            .collect { fetchUserData(true) }
+            .onStart { progressBarState(true) }
+            .onCompletion { progressBarState(false) }
+            .collect { value ->
+                // Success reloads user data and an error is shown. Any other result is ignored.
+                when {
+                    value.isSuccessful() -> {
+                        fetchUserData(true)
+                    }
+                    value is NetResult.Error -> {
+                        errorMessageLiveData.value = value.asEvent()
+                    }
+                }
+            }
     }
 
     fun configsExist(block: (Boolean) -> Unit) = viewModelScope.launch {
@@ -367,11 +422,19 @@ class EditModelProfileViewModel(
     }
 
     fun uploadAvatarPicture(result: CropImageView.CropResult, stream: InputStream?, fileSize: Long) = viewModelScope.launch {
-        // Every emission from the upload flow posts one avatar-uploaded event.
         modelRepository.uploadAvatarPicture(result, stream, fileSize)
             .flowOn(Dispatchers.IO)
-            .onStart { isLoading.postValue(true) }
-            .onCompletion { isLoading.postValue(false) }
-            .collect { avatarUploadedLiveData.postValue(true.asEvent()) }
+            .onStart { progressBarState(true) }
+            .onCompletion { progressBarState(false) }
+            .collect { value ->
+                if (value is NetResult.Success) {
+                    // Success with null data posts nothing. Any non-null data, even false, reports
+                    // the upload as done.
+                    value.data?.let { avatarUploadedLiveData.postValue(true.asEvent()) }
+                }
+                if (value is NetResult.Error) {
+                    errorMessageLiveData.postValue(value.asEvent())
+                }
+            }
     }
 }

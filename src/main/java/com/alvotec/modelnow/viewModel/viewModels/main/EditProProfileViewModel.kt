@@ -8,7 +8,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.canhub.cropper.CropImageView
+import com.alvotec.modelnow.models.AnalyticEvents
+import com.alvotec.modelnow.models.AnalyticsTags
 import com.alvotec.modelnow.models.Event
+import com.alvotec.modelnow.models.NetResult
+import com.alvotec.modelnow.models.isSuccessful
 import com.alvotec.modelnow.models.network.Pro
 import com.alvotec.modelnow.models.network.requests.UpdateAccountInformationRequest
 import com.alvotec.modelnow.models.preference.CurrentUserPO
@@ -26,13 +30,13 @@ import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class EditProProfileViewModel(
     private val modelRepository: ModelRepository,
@@ -47,7 +51,7 @@ class EditProProfileViewModel(
      * Both channels are conflated, so a burst of sends keeps only the newest value and send never
      * suspends; the debounce downstream then acts on that last value.
      */
-    private val searchTextFlow = Channel<String?>(Channel.CONFLATED)
+    private val searchTextFlow = Channel<String>(Channel.CONFLATED)
     private val checkDataValidityFlow = Channel<Boolean>(Channel.CONFLATED)
 
     var saveBtnState: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -73,8 +77,8 @@ class EditProProfileViewModel(
     }
 
     val countriesList: MutableLiveData<List<FiltersAndConfigsPO.ModelFilters.Country>> = MutableLiveData()
-    val selectedCountry: MutableLiveData<FiltersAndConfigsPO.ModelFilters.Country?> = MutableLiveData()
-    val selectedCityAddress: MutableLiveData<Address?> = MutableLiveData()
+    val selectedCountry: MutableLiveData<FiltersAndConfigsPO.ModelFilters.Country> = MutableLiveData()
+    val selectedCityAddress: MutableLiveData<Address> = MutableLiveData()
 
     // Input Controls
     val nameInput = MutableLiveData<String?>()
@@ -102,7 +106,7 @@ class EditProProfileViewModel(
         val previousResponse = configsRepository.getCountries()
 
         // A cached non-empty list is used directly; only a missing or empty one triggers a network
-        // fetch with the wait dialog.
+        // fetch with the progress bar.
         if (!previousResponse.isNullOrEmpty()) {
             countriesList.value = previousResponse
         } else {
@@ -110,41 +114,65 @@ class EditProProfileViewModel(
                 configsRepository.fetchConfigurations()
                     .flowOn(Dispatchers.IO)
                     .onStart {
-                        showPleaseWaitDialog()
+                        progressBarState(true)
                     }
                     .onCompletion {
-                        hidePleaseWaitDialog()
+                        // cause is ignored, so progress hides the same way on success, error or
+                        // cancellation.
+                        progressBarState(false)
                     }
-                    .collect {
-                        countriesList.value = it
+                    .collect { value ->
+                        when (value) {
+                            is NetResult.Success -> {
+                                // Success with null data saves nothing and leaves countriesList
+                                // unchanged. Countries are read back from configsRepository after
+                                // saving, not taken from the raw JSON.
+                                value.data?.let {
+                                    configsRepository.saveFiltersAndConfigs(it)
+                                    countriesList.postValue(configsRepository.getCountries())
+                                }
+                            }
+                            // Only Error reaches the user. Other states are ignored.
+                            is NetResult.Error -> {
+                                errorMessageLiveData.postValue(value.asEvent())
+                            }
+                            else -> {}
+                        }
                     }
             }
         }
     }
 
-    private fun findNearestLocation(searchText: String?) = viewModelScope.launch {
-
-        // Null or empty text clears the searched address without calling the geocoder or showing
-        // the wait dialog.
-        if (searchText.isNullOrEmpty()) {
-            setGeocodeSearchedAddress(null)
-        } else {
-
-            showPleaseWaitDialog()
-
-            val address = withContext(Dispatchers.IO) {
-                // Any geocoder exception, a null result or an empty list all become a null
-                // address, which clears the previous result.
-                runCatching {
-                    geoCoder.getFromLocationName(searchText, 1)?.firstOrNull()
-                }.getOrNull()
+    /**
+     * The lookup runs on IO. Progress hooks and result handling run on Main.
+     */
+    private fun findNearestLocation(searchText: String) = viewModelScope.launch {
+        var location = searchText
+        flow {
+            // Exceptions from the geocoder or from emit are caught here and clear
+            // searchedAddressGeoCoder.
+            kotlin.runCatching {
+                // Narrow the geocoder search to the selected country when one is set
+                if (selectedCountry.isNotNull() && selectedCountry.value?.name?.isNotEmpty() == true) {
+                    // Example: "Paris" with a country named "France" becomes "Paris, France".
+                    location = "$searchText, ${selectedCountry.value?.name}"
+                }
+                // Asks for at most three matches.
+                val city = geoCoder.getFromLocationName(location, 3)
+                emit(city)
+            }.onFailure {
+                searchedAddressGeoCoder.postValue(null)
             }
-
-            setGeocodeSearchedAddress(address)
-
-            hidePleaseWaitDialog()
-
-        }
+        }.flowOn(Dispatchers.IO)
+            .onStart {
+                progressBarState(true)
+            }
+            .onCompletion {
+                progressBarState(false)
+            }.flowOn(Dispatchers.Main).collect { result ->
+                // Keeps only the first match; a null or empty list sets null.
+                searchedAddressGeoCoder.value = result?.firstOrNull()
+            }
     }
 
 
@@ -167,7 +195,10 @@ class EditProProfileViewModel(
     }
 
     fun processSearchInput(searchText: String?) = viewModelScope.launch {
-        searchTextFlow.send(searchText)
+        // Null or empty text is dropped; send may suspend until accepted.
+        if (!searchText.isNullOrEmpty()) {
+            searchTextFlow.send(searchText)
+        }
     }
 
     fun fetchConfigs() = viewModelScope.launch {
@@ -179,13 +210,30 @@ class EditProProfileViewModel(
             configsRepository.fetchConfigurations()
                 .flowOn(Dispatchers.IO)
                 .onStart {
-                    showPleaseWaitDialog()
+                    progressBarState(true)
                 }
                 .onCompletion {
-                    hidePleaseWaitDialog()
+                    // e is ignored, so success and failure end alike.
+                    progressBarState(false)
                 }
-                .collect {
-                    countriesList.value = it
+                .collect { value ->
+                    // Only Success and Error act; any other result is ignored.
+                    when (value) {
+                        is NetResult.Success -> {
+                            // A Success with null data saves and posts nothing.
+                            value.data?.also { configObject ->
+                                configsRepository.saveFiltersAndConfigs(filtersAndConfigsJson = configObject)
+                                // True only if saving left a config object in the repository.
+                                configObjectReady.value =
+                                    (configsRepository.getConfigObject() != null).asEvent()
+                                countriesList.postValue(configsRepository.getCountries())
+                            }
+                        }
+
+                        is NetResult.Error -> errorMessageLiveData.value = value.asEvent()
+
+                        else -> Unit
+                    }
                 }
         }
     }
@@ -200,7 +248,7 @@ class EditProProfileViewModel(
         nameInput: MutableLiveData<String?>,
         phoneNumberInput: MutableLiveData<String?>,
         webSiteInput: MutableLiveData<String?>,
-        selectedCity: MutableLiveData<Address?>
+        selectedCity: MutableLiveData<Address>
     ): Boolean {
         // The phone must be non-empty both as typed and after normalization, so input made only of
         // separators such as "( ) -" fails.
@@ -225,7 +273,7 @@ class EditProProfileViewModel(
         nameInput: MutableLiveData<String?>,
         phoneNumberInput: MutableLiveData<String?>,
         webSiteInput: MutableLiveData<String?>,
-        selectedCity: MutableLiveData<Address?>
+        selectedCity: MutableLiveData<Address>
     ): Boolean {
         // The city counts as changed if any of locality, country name or country code differs from
         // the stored geo data.
@@ -256,28 +304,36 @@ class EditProProfileViewModel(
         userRepository.fetchUserData()
             .flowOn(Dispatchers.IO)
             .onStart {
-                showPleaseWaitDialog()
+                progressBarState(true)
             }
             .onCompletion {
-                hidePleaseWaitDialog()
+                // e is not inspected here; the bar hides on every completion.
+                progressBarState(false)
             }
-            .collect {
+            .collect { value ->
+                when (value) {
+                    is NetResult.Success -> value.data?.also { response ->
+                        userRepository.saveUserInPreference(
+                            userResponseJson = response
+                        )
+                        // Reads the user back after saving, so analytics and userData use the
+                        // stored copy, which may be null.
+                        val user = userRepository.getSignedInUser()
+                        AnalyticsTags.logFirebaseEvent(
+                            AnalyticEvents.USER_DATA_FETCHED, AnalyticsTags.buildUserParams(user))
+                        // A null user sets userData to null instead of leaving it unchanged.
+                        userData.value = user?.asEvent()
+                        // The close event fires only after a successful fetch that carries data,
+                        // never on failure or when closeOnSuccess is false.
+                        if (closeOnSuccess) closeOnSuccessLiveData.value = true.asEvent()
+                    }
 
-                // Session data is stored before userData is updated, so observers reacting to
-                // userData see the new stored values.
-                userRepository.saveUserSessionData(
-                    email = it.member?.emailAddress?.emailLower,
-                    phone = it.member?.mobile,
-                    name = it.member?.name,
-                    aiCredits = it.member?.credits?.toInt(),
-                    packageTitle = it.member?.offeredPackage?.title
-                )
+                    is NetResult.Error -> {
+                        errorMessageLiveData.value = value.asEvent()
+                    }
 
-                userData.value = it.asEvent()
-
-                // The close event fires only after a successful emission, never on failure or when
-                // closeOnSuccess is false.
-                if (closeOnSuccess) closeOnSuccessLiveData.value = true.asEvent()
+                    else -> Unit
+                }
             }
 
     }
@@ -299,14 +355,14 @@ class EditProProfileViewModel(
             UpdateAccountInformationRequest.UpdateMemberAccountInformationRequest(
                 mobile = phoneNumberAsE64,
                 countryName = selectedCityAddress.value?.countryName!!,
-                countryCode = selectedCityAddress.value?.countryCode!!,
+                countryIso = selectedCityAddress.value?.countryCode!!,
                 cityName = selectedCityAddress.value?.locality!!,
-                adminArea = selectedCityAddress.value?.adminArea,
-                subAdminArea = selectedCityAddress.value?.subAdminArea,
+                stateName = selectedCityAddress.value?.adminArea,
+                countyName = selectedCityAddress.value?.subAdminArea,
                 latitude = selectedCityAddress.value?.latitude?.toFloat(),
                 longitude = selectedCityAddress.value?.longitude?.toFloat(),
                 name = nameInput.value!!,
-                websiteUrl = webSiteInput.value!!,
+                website = webSiteInput.value!!,
             )
 
         userRepository.updateAccountInformation(
@@ -314,13 +370,23 @@ class EditProProfileViewModel(
         )
             .flowOn(Dispatchers.IO)
             .onStart {
-                showPleaseWaitDialog()
+                progressBarState(true)
             }
             .onCompletion {
-                hidePleaseWaitDialog()
+                // cause is ignored, so progress hides the same way on success or failure.
+                progressBarState(false)
             }
-            .collect {
-                errorManager.showToast(msg = "Profile updated successfully")
+            .collect { value ->
+                // Results that are neither successful nor Error fall through with no effect.
+                when {
+                    value.isSuccessful() -> {
+                        fetchUserData(true)
+                    }
+
+                    value is NetResult.Error -> {
+                        errorMessageLiveData.setValue(value.asEvent())
+                    }
+                }
             }
     }
 
@@ -380,14 +446,28 @@ class EditProProfileViewModel(
             modelRepository.uploadAvatarPicture(result, stream, fileSize)
                 .flowOn(Dispatchers.IO)
                 .onStart {
-                    showPleaseWaitDialog()
+                    progressBarState(true)
                 }
                 .onCompletion {
-                    hidePleaseWaitDialog()
+                    progressBarState(false)
                 }
-                .collect {
-                    // Avatar uploaded successfully
-                    avatarUploadedLiveData.value = true.asEvent()
+                .collect { value ->
+                    when (value) {
+                        is NetResult.Success -> {
+                            // Any non-null data, even false, posts true as the upload event.
+                            value.data?.let {
+                                avatarUploadedLiveData.postValue(true.asEvent())
+                            }
+                        }
+
+                        // postValue lets this run off the main thread. States other than Success
+                        // and Error are ignored.
+                        is NetResult.Error -> {
+                            errorMessageLiveData.postValue(value.asEvent())
+                        }
+
+                        else -> {}
+                    }
                 }
         }
 

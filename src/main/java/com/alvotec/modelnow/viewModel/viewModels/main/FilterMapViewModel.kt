@@ -10,7 +10,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -64,7 +64,7 @@ class FilterMapViewModel(
                 updateLocation(
                     FilterLocation(
                         country = locationState.value.country,
-                        isSearchStarted = false,
+                        showCityError = false,
                         radius = locationState.value.radius
                     )
                 )
@@ -75,13 +75,13 @@ class FilterMapViewModel(
             .collect {
                 val address = it?.firstOrNull()
                 // With no match the city and coordinates are cleared but country and radius kept;
-                // isSearchStarted stays true only for non-empty text.
+                // showCityError is true only for non-empty text.
                 val filterLocation = if (address == null) {
                     FilterLocation(
                         country = _locationState.value.country,
                         city = null,
                         radius = _locationState.value.radius,
-                        isSearchStarted = searchText.isNotEmpty()
+                        showCityError = searchText.isNotEmpty()
                     )
                 } else {
                     // The geocoder country code is compared to each country's iso, giving null
@@ -90,7 +90,7 @@ class FilterMapViewModel(
                     FilterLocation(
                         country = country,
                         city = address.locality,
-                        isSearchStarted = false,
+                        showCityError = false,
                         latitude = runCatching { address.latitude.toFloat() }.getOrNull(),
                         longitude = runCatching { address.longitude.toFloat() }.getOrNull(),
                         radius = _locationState.value.radius

@@ -102,7 +102,7 @@ class ModelDetailsViewModel(
             .collect { result ->
                 if (result.isSuccessful()) {
                     AnalyticsTags.logFirebaseEvent(AnalyticEvents.SAVED_FAVORITE)
-                    OneSignalTags(saveToFavorites = true.toConditionalValue()).report()
+                    OneSignalTags(savedFavorite = true.toConditionalValue()).report()
                     favoriteSuccessLiveData.value = true.asEvent()
                 } else if (result is NetResult.Error) {
                     errorMessageLiveData.value = result.asEvent()

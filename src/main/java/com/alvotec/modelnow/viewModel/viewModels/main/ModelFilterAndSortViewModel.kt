@@ -19,7 +19,7 @@ import com.alvotec.modelnow.viewModel.viewModels.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -129,7 +129,7 @@ class ModelFilterAndSortViewModel(
             if(geoCodeResult.isFailure){ // if we fail to find a match then we unset city
                 updateLocation(FilterLocation(
                     _locationState.value.country,
-                    isCityValid = false,
+                    showCityError = false,
                     radius = _locationState.value.radius
                 ))
             }
@@ -143,11 +143,11 @@ class ModelFilterAndSortViewModel(
             }
             .collect{
                 // Used when the geocoder gives a null or empty list: the city and coordinates are
-                // cleared, the country and radius are kept, and isCityValid is true only for
+                // cleared, the country and radius are kept, and showCityError is true only for
                 // non-empty text.
                 var filterLocation = FilterLocation(
                     _locationState.value.country,null,
-                    isCityValid = searchText.isNotEmpty(),
+                    showCityError = searchText.isNotEmpty(),
                     radius = _locationState.value.radius
                 )
 
@@ -276,7 +276,7 @@ class ModelFilterAndSortViewModel(
     }
 
     fun addEthnicity(ethnicity: Ethnicity){
-       _selectedEthnicities.value.apply {
+       LinkedHashSet(_selectedEthnicities.value).apply {
            add(ethnicity)
        }.also {
            _selectedEthnicities.value = it
@@ -285,7 +285,7 @@ class ModelFilterAndSortViewModel(
     }
 
     fun removeEthnicity(ethnicity: Ethnicity?){
-        _selectedEthnicities.value.apply {
+        LinkedHashSet(_selectedEthnicities.value).apply {
             remove(ethnicity)
         }.also {
             _selectedEthnicities.value = it
@@ -293,11 +293,11 @@ class ModelFilterAndSortViewModel(
     }
 
     fun clearEthnicitySelections(){
-        _selectedEthnicities.value = _selectedEthnicities.value.apply { clear() }
+        _selectedEthnicities.value = LinkedHashSet(_selectedEthnicities.value).apply { clear() }
     }
 
     fun setDisciplines(discipline: Discipline){
-        _selectedDisciplines.value.apply {
+        LinkedHashSet(_selectedDisciplines.value).apply {
             add(discipline)
         }.also {
             _selectedDisciplines.value = it
@@ -305,7 +305,7 @@ class ModelFilterAndSortViewModel(
     }
 
     fun removeDisciplines(discipline: Discipline?){
-        _selectedDisciplines.value.apply {
+        LinkedHashSet(_selectedDisciplines.value).apply {
             remove(discipline)
         }.also {
             _selectedDisciplines.value = it
@@ -313,13 +313,13 @@ class ModelFilterAndSortViewModel(
     }
 
     fun clearDisciplinesSelections(){
-        _selectedDisciplines.value = _selectedDisciplines.value.apply {
+        _selectedDisciplines.value = LinkedHashSet(_selectedDisciplines.value).apply {
             clear()
         }
     }
 
     fun setHairColor(hairColor: Hair){
-        _selectedHairColors.value.apply {
+        LinkedHashSet(_selectedHairColors.value).apply {
             add(hairColor)
         }.also {
             _selectedHairColors.value = it
@@ -327,7 +327,7 @@ class ModelFilterAndSortViewModel(
     }
 
     fun removeHairColor(hairColor: Hair?){
-        _selectedHairColors.value.apply {
+        LinkedHashSet(_selectedHairColors.value).apply {
             remove(hairColor)
         }.also {
             _selectedHairColors.value = it
@@ -335,7 +335,7 @@ class ModelFilterAndSortViewModel(
     }
 
     fun clearHairColorSelections(){
-        _selectedHairColors.value = _selectedHairColors.value.apply {
+        _selectedHairColors.value = LinkedHashSet(_selectedHairColors.value).apply {
             clear()
         }
     }

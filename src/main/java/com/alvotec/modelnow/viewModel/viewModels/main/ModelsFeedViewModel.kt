@@ -62,6 +62,7 @@ class ModelsFeedViewModel(
         // of a 10-item list is within 10 of the end, so page two is requested almost at once.
         val config = PagedList.Config.Builder()
             .setPageSize(10)
+            .setInitialLoadSizeHint(10) // pages are numbered in steps of the page size
             .setPrefetchDistance(10) //load next page when we show 10 last items
             .setEnablePlaceholders(false) //skeleton
             .build()
@@ -91,6 +92,7 @@ class ModelsFeedViewModel(
 
         val config = PagedList.Config.Builder()
             .setPageSize(10)
+            .setInitialLoadSizeHint(10) // pages are numbered in steps of the page size
             .setPrefetchDistance(10) //load next page when we show 10 last items
             .setEnablePlaceholders(false) //skeleton
             .build()
@@ -132,6 +134,7 @@ class ModelsFeedViewModel(
 
         val config = PagedList.Config.Builder()
             .setPageSize(10)
+            .setInitialLoadSizeHint(10) // pages are numbered in steps of the page size
             .setPrefetchDistance(10) //load next page when we show 10 last items
             .setEnablePlaceholders(false) //skeleton
             .build()

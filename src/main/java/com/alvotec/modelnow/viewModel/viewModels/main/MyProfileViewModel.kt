@@ -28,11 +28,11 @@ class MyProfileViewModel(
     private val modelRepository: ModelRepository
 ) : BaseViewModel(){
 
-    val userData = MutableLiveData<Event<CurrentUserPO>?>()
+    val userData = MutableLiveData<Event<CurrentUserPO>>()
     var deeplinkData: Event<ProfileDeeplinkData>? = null
     var selectedPhotoId: String? = ""
-    var coverPhotoUpdateFinished = MutableLiveData<Event<Boolean?>?>()
-    val lovedImageResponseLiveData = MutableLiveData<Event<LoveModelImageResponse>?>()
+    var coverPhotoUpdateFinished = MutableLiveData<Event<Boolean?>>()
+    val lovedImageResponseLiveData = MutableLiveData<Event<LoveModelImageResponse>>()
 
     fun getSignedInUserOrFetchFromServer() {
         // The cached user is used only when signed in and one is stored. Otherwise it is fetched
@@ -70,7 +70,7 @@ class MyProfileViewModel(
 
     fun getSubscriptionType(): CurrentUserPO.SubscriptionType? {
         val user = userRepository.getSignedInUser()
-        return user?.subscriptionType
+        return user?.subscriptionLevel()
     }
 
     fun isSignedIn() = userRepository.isUserSignedIn()
@@ -124,7 +124,7 @@ class MyProfileViewModel(
     }
 
     fun getUserType(type: String?): String? {
-        return userRepository.getUserType(type)
+        return type?.let { userRepository.getUserType(it) }
     }
 
     fun isPremium(): Boolean = userRepository.isPremium()

@@ -40,16 +40,16 @@ class SubscriptionViewModel constructor(
     private val billingClientLifecycle: BillingClientLifecycle,
 ) : BaseViewModel() {
 
-    var buyEvent = MutableLiveData<Event<BillingFlowParams>?>()
+    var buyEvent = MutableLiveData<Event<BillingFlowParams>>()
 
-    var purchaseRegistrationResult = MutableLiveData<Event<Purchase?>?>()
+    var purchaseRegistrationResult = MutableLiveData<Event<Purchase>>()
 
     /**
      * Each read delegates to the billing client, so observers always see its current LiveData.
      */
     val purchasesLiveData get() = billingClientLifecycle.purchases
 
-    var openPlayStoreSubscriptionsEvent = MutableLiveData<Event<String?>?>()
+    var openPlayStoreSubscriptionsEvent = MutableLiveData<Event<String>>()
 
     val purchaseUpdateEventLiveData get() = billingClientLifecycle.purchaseUpdateEvent
 
@@ -58,7 +58,7 @@ class SubscriptionViewModel constructor(
      */
     val skuDetailsLiveData get() = billingClientLifecycle.skusWithSkuDetails
 
-    val isNotLoggedInToGooglePlayLiveData get() = billingClientLifecycle.isNotLoggedInToGooglePlay()
+    val isNotLoggedInToGooglePlayLiveData get() = billingClientLifecycle.isNotLoggedInToGooglePlay
 
     /**
      * Posts the plan to open in the Google Play subscription management page.
@@ -357,8 +357,8 @@ class SubscriptionViewModel constructor(
     }
 
     val isSignedIn: Boolean get() = userRepository.isUserSignedIn()
-    val isModel: Boolean? get() = userRepository.getSignedInUser()?.isModel
-    val exactUserType: ExactUserType? get() = userRepository.getSignedInUser()?.exactUserType
+    val isModel: Boolean? get() = userRepository.getSignedInUser()?.isModel()
+    val exactUserType: ExactUserType? get() = userRepository.getSignedInUser()?.getExactUserType()
     fun hadPreviousSubscription(): Boolean? = userRepository.getSignedInUser()?.hadPreviousSubscription
 
     fun getSignedInUser(): CurrentUserPO? {

@@ -14,7 +14,7 @@ import com.alvotec.modelnow.view.customViews.setOnClickDebounced
  */
 class CastingImagesAdapter : RecyclerView.Adapter<CastingImagesAdapter.CastingImageItemViewHolder>() {
 
-    private var onClickBlock: ((Image?, ArrayList<Image>, Int?) -> Unit)? = null
+    private var onClickBlock: ((Image?, ArrayList<Image>, Int) -> Unit)? = null
     private var data = arrayListOf<Image>()
 
     class CastingImageItemViewHolder(val itemCastingImageBinding: LayoutRvItemCastingImageBinding) :
@@ -55,7 +55,7 @@ class CastingImagesAdapter : RecyclerView.Adapter<CastingImagesAdapter.CastingIm
         notifyDataSetChanged()
     }
 
-    fun setOnItemClickedListener(onClick: (Image?, ArrayList<Image>, Int?) -> Unit) {
+    fun setOnItemClickedListener(onClick: (Image?, ArrayList<Image>, Int) -> Unit) {
         onClickBlock = onClick
     }
 }

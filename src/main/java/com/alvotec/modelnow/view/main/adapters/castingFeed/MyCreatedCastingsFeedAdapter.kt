@@ -75,7 +75,7 @@ class MyCreatedCastingsFeedAdapter(
                     R.string.casting_end_date
                 ),
                 model?.applicationEndsAt?.parseDate()
-                    ?.formatDate(resultFormat = "EEEE, dd.MM.yyyy") ?: "-"
+                    ?.formatDate(pattern = "EEEE, dd.MM.yyyy") ?: "-"
             )
             itemModelBinding.tvPaymentType.text =
                 model?.paymentType ?: "-"

@@ -100,9 +100,9 @@ class ConversationDetailsAdapter : ListAdapter<MessageItemDTO, ConversationDetai
         }
 
         val avatar = layoutRvItemIncomingMessageBinding.sivAvatar
-        // The avatar follows showDate. INVISIBLE rather than GONE keeps its layout space, so the
+        // The avatar follows showAvatar. INVISIBLE rather than GONE keeps its layout space, so the
         // bubble sits at the same offset with or without an avatar.
-        avatar.isInvisible = !item.showDate
+        avatar.isInvisible = !item.showAvatar
         if(avatar.isVisible){
             // The image is loaded only for visible avatars. A null sender or avatar passes a null
             // URL.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alvotec.modelnow.R
 import com.alvotec.modelnow.databinding.FragmentCastingApplicantsBinding
@@ -250,7 +250,7 @@ class CastingApplicantsFragment : BaseFragment() {
                     }
 
                     llNewApplicants.toggle(true)
-                    mbShowList.setIconResource(if (llNewApplicants.isExpanded) {
+                    mbShowList.setIconResource(if (llNewApplicants.isExpanded()) {
                         //view is expended, set up the list close icon
                         R.drawable.ic_arrow_dropdown_down
                     } else {
@@ -288,7 +288,7 @@ class CastingApplicantsFragment : BaseFragment() {
                 declinedRecyclerExpContainer.expand(true)
 
                 //set up the arrow button
-                declinedRecyclerExpContainer.setView(binding.mbDeclinedArrow)
+                declinedRecyclerExpContainer.view = binding.mbDeclinedArrow
                 declinedRecyclerExpContainer.setRootViewToApplyTransition(binding.rootContainer)
                 mbDeclinedArrow.setOnClickDebounced {
                     binding.declinedRecyclerExpContainer.toggle(true)
@@ -383,7 +383,7 @@ class CastingApplicantsFragment : BaseFragment() {
                 approvedRecyclerExpContainer.expand(true)
 
                 //set up the arrow button
-                approvedRecyclerExpContainer.setView(binding.mbApprovedArrow)
+                approvedRecyclerExpContainer.view = binding.mbApprovedArrow
                 approvedRecyclerExpContainer.setRootViewToApplyTransition(binding.rootContainer)
                 mbApprovedArrow.setOnClickDebounced {
                     binding.approvedRecyclerExpContainer.toggle(true)

@@ -73,7 +73,7 @@ class ApplyToCastingDialogFragment : BaseFragment() {
         binding.fabApply.setOnClickDebounced {
             (binding.rvCastingImages.adapter as? ApplyCastingImagesAdapter)?.run {
                 // Nothing is sent while the adapter holds no data.
-                rawData?.let {
+                getRawData().let {
                     castingDetailsViewModel.applyToCasting(applyCastingDetailsNavArgs.castingId, it)
                 }
             }
@@ -108,7 +108,7 @@ class ApplyToCastingDialogFragment : BaseFragment() {
                 it.contentIfNotHandled?.let {
                     // Runs on every adapter change. An empty list brings back the add-photo card
                     // and disables the FAB.
-                    setupViewsStats(isImagesListEmpty = rawData.isEmpty())
+                    setupViewsStats(isImagesListEmpty = getRawData().isEmpty())
                 }
             })
             binding.rvCastingImages.adapter = this

@@ -46,7 +46,7 @@ class CreateCastingFragment : BaseFragment() {
         // The pager gets no adapter until these configurations arrive through configsPOFetched.
         createCastingViewModel.getConfigurations()
         createCastingFragmentArgs.modelId?.let {
-            createCastingViewModel.newCastingObject.setModelId(it)
+            createCastingViewModel.newCastingObject.modelId = it
         }
     }
 

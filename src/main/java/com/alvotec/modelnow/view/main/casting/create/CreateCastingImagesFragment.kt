@@ -129,7 +129,7 @@ class CreateCastingImagesFragment : BaseFragment() {
         // removing an image.
         castingImagesAdapter.dataChangedLiveData.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
-                createCastingViewModel.setImagesToUpload(castingImagesAdapter.getRawData())
+                createCastingViewModel.imagesToUpload = castingImagesAdapter.getRawData()
             }
         }
         adapter = castingImagesAdapter
@@ -187,7 +187,7 @@ class CreateCastingImagesFragment : BaseFragment() {
         val today = Calendar.getInstance().timeInMillis
         // Both the picker's start month and its selection fall back to today when no date has been
         // chosen yet. peekContent reads the date without consuming the event.
-        val selectedDateInMillis = if (createCastingViewModel.selectedCastingDate.isNull) {
+        val selectedDateInMillis = if (createCastingViewModel.selectedCastingDate.isNull()) {
             today
         } else {
             createCastingViewModel.selectedCastingDate.value?.peekContent()?.time ?: today
@@ -217,7 +217,7 @@ class CreateCastingImagesFragment : BaseFragment() {
 
     private fun setupObservers() {
         createCastingViewModel.paymentTypesList.observe(viewLifecycleOwner) {
-            initChipGroup(it)
+            initChipGroup(it ?: return@observe)
         }
 
         // The event is consumed once, so a repeated emission does not overwrite the field again.
@@ -274,7 +274,7 @@ class CreateCastingImagesFragment : BaseFragment() {
     private fun handlePickImageResult(pickedImagesUris: List<Uri?>) {
         submitPickedPhotos(
             pickedImagesUris.filterNotNull().map {
-                val imageFileSize = getImageFileSize(getAppContext(), it)
+                val imageFileSize = getAppContext().getImageFileSize(it)
                 PickedImageObject(it, imageFileSize)
             }
         )

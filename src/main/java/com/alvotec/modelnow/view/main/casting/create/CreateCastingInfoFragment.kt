@@ -327,7 +327,7 @@ class CreateCastingInfoFragment : BaseFragment() {
         // Sets the initial state here, because the selectedCountry observer only runs once that
         // LiveData holds a value.
         binding.ilCity.isEnabled = createCastingViewModel.selectedCountry.isNotNull()
-        binding.etCity.setAfterTextChangedBlock { text ->
+        binding.etCity.afterTextChangedBlock = { text ->
             if (createCastingViewModel.selectedCityAddress.isNotNull()) {
                 createCastingViewModel.setSelectedCity(null)
             }
@@ -361,7 +361,7 @@ class CreateCastingInfoFragment : BaseFragment() {
             override fun afterTextChanged(s: Editable?) {
                 // Stored as null when the editable is null. The FAB state is rechecked on every
                 // edit.
-                createCastingViewModel.title = s?.toString()
+                createCastingViewModel.setTitle(s?.toString())
                 checkFabState(binding)
             }
 
@@ -388,7 +388,7 @@ class CreateCastingInfoFragment : BaseFragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                createCastingViewModel.description = s?.toString()
+                createCastingViewModel.setDescription(s?.toString())
                 checkFabState(binding)
             }
 

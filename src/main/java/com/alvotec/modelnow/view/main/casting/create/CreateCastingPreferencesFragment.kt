@@ -196,7 +196,7 @@ class CreateCastingPreferencesFragment : BaseFragment() {
 
     private fun initExpandableLayouts() {
         with(binding.gender) {
-            genderExpandableContainer.setView(arrow)
+            genderExpandableContainer.view = arrow
             genderExpandableContainer.setRootViewToApplyTransition(binding.rootContainer)
             parentView.setOnClickDebounced {
                 genderExpandableContainer.toggle(true)
@@ -206,7 +206,7 @@ class CreateCastingPreferencesFragment : BaseFragment() {
         with(binding.age) {
             // Of the four sections, only the age container is made visible here.
             ageExpandableContainer.show()
-            ageExpandableContainer.setView(arrow)
+            ageExpandableContainer.view = arrow
             ageExpandableContainer.setRootViewToApplyTransition(binding.rootContainer)
             parentView.setOnClickDebounced {
                 ageExpandableContainer.toggle(true)
@@ -214,7 +214,7 @@ class CreateCastingPreferencesFragment : BaseFragment() {
         }
 
         binding.ethnicity.apply {
-            ethnicityExpandableContainer.setView(arrow)
+            ethnicityExpandableContainer.view = arrow
             ethnicityExpandableContainer.setRootViewToApplyTransition(binding.rootContainer)
             parentView.setOnClickDebounced {
                 ethnicityExpandableContainer.toggle(true)
@@ -222,7 +222,7 @@ class CreateCastingPreferencesFragment : BaseFragment() {
         }
 
         binding.height.apply {
-            heightExpandableContainer.setView(arrow)
+            heightExpandableContainer.view = arrow
             heightExpandableContainer.setRootViewToApplyTransition(binding.rootContainer)
             parentView.setOnClickDebounced {
                 heightExpandableContainer.toggle(true)

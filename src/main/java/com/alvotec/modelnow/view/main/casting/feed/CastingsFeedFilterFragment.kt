@@ -137,7 +137,7 @@ class CastingsFeedFilterFragment : BaseFragment() {
         selectedCityAddress.observe(viewLifecycleOwner) {
             it?.let {
                 binding.location.ilCity.clearError()
-                binding.location.etCity.replaceText(it.locality, isUserTyping = true)
+                binding.location.etCity.replaceText(it.locality, blockTextWatcher = true)
                 it.locality?.let { locality ->
                     if (locality.isNotEmpty()) {
                         // The summary joins the country field text and the locality, e.g. "France"
@@ -250,31 +250,27 @@ class CastingsFeedFilterFragment : BaseFragment() {
     private fun initExpandableLayouts() {
         binding.apply {
             gender.apply {
-                genderExpandableContainer.setView(
-                    arrow
-                )
+                genderExpandableContainer.view = arrow
                 genderExpandableContainer.setRootViewToApplyTransition(
                     rootContainer as ViewGroup
                 )
                 parentView.setOnClickDebounced {
-                    genderExpandableContainer.toggle(animate = true)
+                    genderExpandableContainer.toggle(shouldAnimate = true)
                 }
             }
 
             location.apply {
-                locationExpandableContainer.setView(
-                    arrow
-                )
+                locationExpandableContainer.view = arrow
                 locationExpandableContainer.setRootViewToApplyTransition(
                     rootContainer as ViewGroup
                 )
                 parentView.setOnClickDebounced {
-                    locationExpandableContainer.toggle(animate = true)
+                    locationExpandableContainer.toggle(shouldAnimate = true)
                 }
             }
 
             paymentTypes.apply {
-                paymentTypesExpandableContainer.setView(arrow)
+                paymentTypesExpandableContainer.view = arrow
                 paymentTypesExpandableContainer.setRootViewToApplyTransition(
                     rootContainer as ViewGroup
                 )
@@ -377,7 +373,7 @@ class CastingsFeedFilterFragment : BaseFragment() {
 
         // Editing the city discards any city already resolved and clears the error. The text is
         // then searched, and the geocoder answer arrives in the searchedAddressGeoCoder observer.
-        binding.location.etCity.setAfterTextChangedBlock { editable ->
+        binding.location.etCity.afterTextChangedBlock = { editable ->
             if (filterAndSortViewModel.selectedCityAddress.isNotNull()) {
                 filterAndSortViewModel.setSelectedCity(null)
             }

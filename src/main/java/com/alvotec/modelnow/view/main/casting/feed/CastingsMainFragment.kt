@@ -54,7 +54,7 @@ class CastingsMainFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         parseDeepLinkData()
         initActionBar(binding.actionBar)
-        initUi(binding, castingFeedViewModel.isModel)
+        initUi(binding, castingFeedViewModel.isModel())
         // Must run after initUi: selectTab needs the pager adapter set, and navigating away first
         // would skip the tab setup.
         handleDeeplinkNavigation()
@@ -64,7 +64,7 @@ class CastingsMainFragment : BaseFragment() {
         // Set only once per view model, so a recreated view reuses the same event instead of
         // rebuilding it from the arguments.
         if(castingFeedViewModel.deeplinkData == null){
-            castingFeedViewModel.deeplinkData = CastingDeeplinkData(castingsMainNavArgs.castingId, castingsMainNavArgs.selectMyCastingsTab).asEvent
+            castingFeedViewModel.deeplinkData = CastingDeeplinkData(castingsMainNavArgs.castingId, castingsMainNavArgs.selectMyCastingsTab).asEvent()
         }
     }
 
@@ -155,7 +155,7 @@ class CastingsMainFragment : BaseFragment() {
         binding.ivBackButton.hide()
 
         binding.ivRing.setOnClickDebounced {
-            if(castingFeedViewModel.isUserSignedIn){
+            if(castingFeedViewModel.isUserSignedIn()){
                 findNavController().navigate(
                     MainNavGraphDirections.toNotificationDialog()
                 )
@@ -167,8 +167,8 @@ class CastingsMainFragment : BaseFragment() {
         binding.tvTitle.setText(R.string.castings)
 
         binding.ivFilter.setOnClickDebounced {
-            if(castingFeedViewModel.isUserSignedIn){
-                if(castingFeedViewModel.isPremium){
+            if(castingFeedViewModel.isUserSignedIn()){
+                if(castingFeedViewModel.isPremium()){
                     findNavController().navigate(
                         CastingsMainFragmentDirections.actionCastingMainFragmentToCastingsFeedFilterFragment()
                     )
@@ -181,11 +181,11 @@ class CastingsMainFragment : BaseFragment() {
         }
 
         // A null isModel counts as not a company, so the add button stays hidden.
-        val isCompany = castingFeedViewModel.isModel == false
+        val isCompany = castingFeedViewModel.isModel() == false
         binding.ivAdd.showIf(isCompany)
 
         binding.ivAdd.setOnClickDebounced {
-            if(castingFeedViewModel.isUserSignedIn){
+            if(castingFeedViewModel.isUserSignedIn()){
                 findNavController().navigate(
                     CastingsMainFragmentDirections.actionCastingMainFragmentToCreateCastingFragment()
                 )

@@ -47,8 +47,8 @@ class MyAppliedCastingsFragment : BaseFragment() {
 
         // Runs on every view creation, so returning to this fragment fetches the first page again.
         castingFeedViewModel.fetchMyAppliedCastingsAndInitPaging(
-            page = 1,
-            isSwipeDownRefresh = null
+            pageIndexToStart = 1,
+            castingsFeedFilterRequest = null
         )
     }
 
@@ -57,7 +57,7 @@ class MyAppliedCastingsFragment : BaseFragment() {
         // view is recreated the event may already be handled, so the observer below would skip it
         // and leave the layout default.
         binding.emptyContentLayout.root.visibility =
-            if (castingFeedViewModel.isListEmpty().value?.peekContent() == true) View.VISIBLE
+            if (castingFeedViewModel.isListEmpty.value?.peekContent() == true) View.VISIBLE
             else View.GONE
 
         binding.emptyContentLayout.emptyContentText.text =
@@ -92,7 +92,7 @@ class MyAppliedCastingsFragment : BaseFragment() {
                 binding.progressBar.progressBar.showIf(it == 0)
             }
         }
-        castingFeedViewModel.isListEmpty().observe(viewLifecycleOwner) { event ->
+        castingFeedViewModel.isListEmpty.observe(viewLifecycleOwner) { event ->
             event.contentIfNotHandled?.let {
                 binding.emptyContentLayout.root.visibility = if (it) View.VISIBLE else View.GONE
             }

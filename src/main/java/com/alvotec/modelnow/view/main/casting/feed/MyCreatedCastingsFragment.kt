@@ -73,7 +73,7 @@ class MyCreatedCastingsFragment : BaseFragment() {
             // peekContent reads the event without marking it handled, so the observer in
             // initObservers can still act on it. No value yet hides the layout.
             root.visibility =
-                when (castingFeedViewModel.isListEmpty().value?.peekContent()) {
+                when (castingFeedViewModel.isListEmpty.value?.peekContent()) {
                     true -> View.VISIBLE
                     else -> View.GONE
                 }
@@ -95,7 +95,7 @@ class MyCreatedCastingsFragment : BaseFragment() {
     private fun fetchMyCreatedCastings() {
         with(castingFeedViewModel) {
             // Page 1 with no query starts paging from the beginning.
-            fetchMyCreatedCastingsAndInitPaging(pageNumber = 1, queryString = null)
+            fetchMyCreatedCastingsAndInitPaging(pageIndexToStart = 1, castingsFeedFilterRequest = null)
         }
     }
 
@@ -124,7 +124,7 @@ class MyCreatedCastingsFragment : BaseFragment() {
                 val progressBarVisibility = it.getContentIfNotHandled() ?: return@observe
                 binding.progressBar.progressBar.showIf(progressBarVisibility == 0)
             }
-            isListEmpty().observe(viewLifecycleOwner) { event ->
+            isListEmpty.observe(viewLifecycleOwner) { event ->
                 val isListEmpty = event.getContentIfNotHandled() ?: return@observe
                 binding.emptyContentLayout.root.visibility =
                     if (isListEmpty) View.VISIBLE else View.GONE
@@ -142,7 +142,7 @@ class MyCreatedCastingsFragment : BaseFragment() {
                             CastingsMainFragmentDirections.actionCastingMainFragmentToCastingApplicantsFragment(
                                 castingId = this.id,
                                 castingTitle = this.title,
-                                castingCoverImageUrl = this.coverImage?.src,
+                                castingImageUrl = this.coverImage?.src,
 
                                 )
                         )
@@ -151,7 +151,7 @@ class MyCreatedCastingsFragment : BaseFragment() {
                 setOnCastingClickedListener { castingFeedItemDTO ->
                     castingFeedItemDTO?.run {
                         findNavController().navigate(
-                            CastingsMainFragmentDirections.actionGlobalCastingDetailsFragment(castingId = this.id, signedInUserCreated = true)
+                            CastingsMainFragmentDirections.actionGlobalCastingDetailsFragment(castingId = this.id, isSelfCasting = true)
                         )
                     }
                 }

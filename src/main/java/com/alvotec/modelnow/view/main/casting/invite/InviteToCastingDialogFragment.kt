@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alvotec.modelnow.R
 import com.alvotec.modelnow.databinding.FragmentInviteToCastingBinding
@@ -33,7 +33,7 @@ class InviteToCastingDialogFragment :FullHeightBottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDefaultTopPadding(80.getDp())
+        defaultTopPadding = 80.getDp()
     }
 
     override fun onCreateView(
@@ -109,7 +109,7 @@ class InviteToCastingDialogFragment :FullHeightBottomSheetFragment() {
                 binding.progressBar.progressBar.showIf(it == View.VISIBLE)
             }
         }
-        castingViewModel.isListEmpty().observe(viewLifecycleOwner) { event ->
+        castingViewModel.isListEmpty.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 binding.clCastingEmptyData.visibility = if (it) View.VISIBLE else View.GONE
             }

@@ -16,8 +16,9 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 
 import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.alvotec.modelnow.R
 import com.alvotec.modelnow.databinding.FragmentEditModelProfileBinding
@@ -76,7 +77,7 @@ class EditModelProfileFragment : BaseFragment() {
         binding.viewmodel = editModelProfileViewModel
         // Seeds the edit view model with the shared profile data before any observers are attached
         // in onViewCreated.
-        editModelProfileViewModel.setUserData(profileViewModel.userData)
+        editModelProfileViewModel.userData = profileViewModel.userData
         return binding.root
     }
 
@@ -108,7 +109,7 @@ class EditModelProfileFragment : BaseFragment() {
 
         editModelProfileViewModel.searchedAddressGeoCoder.observe(viewLifecycleOwner) {
             if (it != null) {
-                isValidAddress(it)
+                it.isValidAddress()
                 // Only accept the found city when it lies in the selected country
                 if (editModelProfileViewModel.selectedCountry.value?.iso == it.countryCode!!) {
                     editModelProfileViewModel.selectedCityAddress.value = it
@@ -348,7 +349,7 @@ class EditModelProfileFragment : BaseFragment() {
         binding.ilCity.isEnabled = editModelProfileViewModel.selectedCountry.isNotNull()
         // Typing drops the previously chosen city and its error, then starts a search. The result
         // arrives through searchedAddressGeoCoder.
-        binding.etCity.setAfterTextChangedBlock { text ->
+        binding.etCity.afterTextChangedBlock = { text ->
             if (editModelProfileViewModel.selectedCityAddress.isNotNull()) {
                 editModelProfileViewModel.setSelectedCity(null)
             }
@@ -406,18 +407,18 @@ class EditModelProfileFragment : BaseFragment() {
         showPickerChooserDialog { isCamera ->
             val color = ContextCompat.getColor(getAppContext(), R.color.pink_dark)
             cropImage.launch(
-                options {
+                CropImageContractOptions(null, CropImageOptions(
                     // Exactly one source is offered: the gallery when the user did not choose the
                     // camera, the camera otherwise.
-                    setImageSource(!isCamera, isCamera)
-                    setCropShape(CropImageView.CropShape.OVAL)
+                    imageSourceIncludeGallery = !isCamera, imageSourceIncludeCamera = isCamera,
+                    cropShape = CropImageView.CropShape.OVAL,
                     // A 1:1 oval crop matches the round avatar.
-                    setAspectRatio(1, 1)
-                    setNoOutputImage(false)
-                    setActivityMenuIconColor(Color.BLACK)
-                    setBorderCornerColor(color)
-                    setBorderLineColor(color)
-                }
+                    fixAspectRatio = true, aspectRatioX = 1, aspectRatioY = 1,
+                    noOutputImage = false,
+                    activityMenuIconColor = Color.BLACK,
+                    borderCornerColor = color,
+                    borderLineColor = color
+                ))
             )
         }
     }
@@ -426,7 +427,7 @@ class EditModelProfileFragment : BaseFragment() {
         val uri = result.originalUri
         // Without a URI nothing is uploaded and no error is shown.
         if (uri != null) {
-            val size = getImageFileSize(getAppContext(), uri)
+            val size = getAppContext().getImageFileSize(uri)
             val inputStream = getAppContext().contentResolver.openInputStream(uri)
             editModelProfileViewModel.uploadAvatarPicture(result, inputStream, size)
         }

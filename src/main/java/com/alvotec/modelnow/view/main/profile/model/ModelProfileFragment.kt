@@ -92,7 +92,7 @@ class ModelProfileFragment : BaseFragment() {
     private fun initUi() {
         // A null subscription type and the two top tiers hide the upgrade button; every other tier
         // shows it.
-        when (profileViewModel.subscriptionType) {
+        when (profileViewModel.getSubscriptionType()) {
             null -> binding.mbUpgrade.hide()
             CurrentUserPO.SubscriptionType.MEMBER_PREMIUM_PRO, CurrentUserPO.SubscriptionType.MODEL_PREMIUM_UNLIMITED ->
                 binding.mbUpgrade.hide()
@@ -105,7 +105,7 @@ class ModelProfileFragment : BaseFragment() {
         when {
             // Only an explicit isModel of true shows the profile; a null isModel returns early and
             // false matches no branch, so in both cases nothing is filled in.
-            userData.isModel?.equals(true) ?: return -> setupModel(
+            userData.isModel()?.equals(true) ?: return -> setupModel(
                 binding,
                 userData.model?.toModelDetailsDTO()
             )
@@ -116,13 +116,13 @@ class ModelProfileFragment : BaseFragment() {
         binding.clRoot.show()
         with(binding) {
             tvModelName.text = modelDetails?.displayName
-            tvIsPremium.showIf(profileViewModel.isPremium)
+            tvIsPremium.showIf(profileViewModel.isPremium())
             // Relies on showIf in the previous line having already set the visibility.
             if (tvIsPremium.isVisible) {
                 binding.tvIsPremium.text = getString(R.string.premium_model)
             }
             sivAvatar.setImageUrl(modelDetails?.avatar?.src)
-            sivPremiumUserBadge.showIf(profileViewModel.isPremium)
+            sivPremiumUserBadge.showIf(profileViewModel.isPremium())
             tvLocation.text = modelDetails?.location
             ivVerified.isSelected = modelDetails?.isApproved == true
             // A missing rating or count is formatted as 0 rather than left blank.

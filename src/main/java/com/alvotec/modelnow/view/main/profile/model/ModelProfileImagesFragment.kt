@@ -130,7 +130,7 @@ class ModelProfileImagesFragment : BaseFragment() {
         ) { imageView: ImageView, photo: Photo ->
             imageView.setImageUrl(
                 photo.large?.src,
-                arrayOf<BitmapTransformation>(RoundedCorners(getDp(24)))
+                arrayOf<BitmapTransformation>(RoundedCorners(24.getDp()))
             )
         }.withOverlayView(overlayBinding.root).withImagesMargin(R.dimen._10sdp)
             .withContainerPadding(
@@ -184,7 +184,7 @@ class ModelProfileImagesFragment : BaseFragment() {
                     arrayListOf(
                         LoveImageRequest(
                             image?.id,
-                            profileViewModel.userData.value?.peekContent()?.userId,
+                            profileViewModel.userData.value?.peekContent()?.getUserId(),
                             true
                         )
                     )

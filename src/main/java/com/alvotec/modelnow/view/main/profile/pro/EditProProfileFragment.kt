@@ -12,8 +12,9 @@ import androidx.core.widget.doOnTextChanged
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.alvotec.modelnow.R
 import com.alvotec.modelnow.databinding.FragmentEditProProfileBinding
@@ -69,7 +70,7 @@ class EditProProfileFragment : BaseFragment() {
         _binding = FragmentEditProProfileBinding.inflate(inflater, container, false)
         binding.viewmodel = editProfileViewModel
         // Seeds the edit model before observers attach and before the fetch in onViewCreated.
-        editProfileViewModel.setUserData(profileViewModel.userData)
+        editProfileViewModel.userData = profileViewModel.userData
         return binding.root
     }
 
@@ -257,7 +258,7 @@ class EditProProfileFragment : BaseFragment() {
 
     private fun initCityAutoCompleteView() {
         binding.ilCity.isEnabled = editProfileViewModel.selectedCountry.isNotNull()
-        binding.etCity.setAfterTextChangedBlock { searchedCity ->
+        binding.etCity.afterTextChangedBlock = { searchedCity ->
             if (editProfileViewModel.selectedCityAddress.isNotNull()) {
                 editProfileViewModel.setSelectedCity(null)
             }
@@ -303,10 +304,10 @@ class EditProProfileFragment : BaseFragment() {
                 setOnClickDebounced {
                     // Saving proceeds only when name, phone, website and location all validate.
                     if (editProfileViewModel.isDataValid(
-                            inputName = editProfileViewModel.nameInput,
-                            inputPhoneNumber = editProfileViewModel.phoneNumberInput,
-                            inputWebSiteLink = editProfileViewModel.webSiteInput,
-                            inputLocation = editProfileViewModel.selectedCityAddress,
+                            nameInput = editProfileViewModel.nameInput,
+                            phoneNumberInput = editProfileViewModel.phoneNumberInput,
+                            webSiteInput = editProfileViewModel.webSiteInput,
+                            selectedCity = editProfileViewModel.selectedCityAddress,
                         )
                     ) {
                         editProfileViewModel.updateUser()
@@ -319,18 +320,18 @@ class EditProProfileFragment : BaseFragment() {
     private fun launchPhotoPickerAndCamera() {
         showPickerChooserDialog {
             val color = ContextCompat.getColor(appContext, R.color.pink_dark)
-            cropImage.launch(options {
+            cropImage.launch(CropImageContractOptions(null, CropImageOptions(
                 // The chooser's flag picks exactly one source: true gives camera only, false gives
                 // gallery only.
-                setImageSource(includeGallery = !it, includeCamera = it)
+                imageSourceIncludeGallery = !it, imageSourceIncludeCamera = it,
                 // An oval crop with a 1:1 ratio keeps the avatar circular.
-                setCropShape(CropImageView.CropShape.OVAL)
-                setAspectRatio(1, 1)
-                setNoOutputImage(false)
-                setActivityMenuIconColor(Color.BLACK)
-                setBorderCornerColor(color)
-                setBorderLineColor(color)
-            })
+                cropShape = CropImageView.CropShape.OVAL,
+                fixAspectRatio = true, aspectRatioX = 1, aspectRatioY = 1,
+                noOutputImage = false,
+                activityMenuIconColor = Color.BLACK,
+                borderCornerColor = color,
+                borderLineColor = color
+            )))
         }
     }
 
@@ -342,8 +343,8 @@ class EditProProfileFragment : BaseFragment() {
             val inputStream = appContext.contentResolver.openInputStream(originalUri)
             editProfileViewModel.uploadAvatarPicture(
                 result = result,
-                inputStream = inputStream,
-                originalImageSize = originalImageSize,
+                stream = inputStream,
+                fileSize = originalImageSize,
             )
         }
     }

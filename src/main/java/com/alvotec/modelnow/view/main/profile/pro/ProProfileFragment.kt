@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.alvotec.modelnow.R
 import com.alvotec.modelnow.databinding.FragmentProProfileBinding
 import com.alvotec.modelnow.databinding.LayoutActionBarProfileBinding
@@ -80,7 +80,7 @@ class ProProfileFragment : BaseFragment() {
     }
 
     private fun initUi() {
-        when (profileViewModel.subscriptionType) {
+        when (profileViewModel.getSubscriptionType()) {
             CurrentUserPO.SubscriptionType.MODEL_PREMIUM_UNLIMITED,
             CurrentUserPO.SubscriptionType.MEMBER_PREMIUM_PRO -> {
                 binding.mbUpgrade.hide()
@@ -94,7 +94,7 @@ class ProProfileFragment : BaseFragment() {
     private fun setupProfile(binding: FragmentProProfileBinding, userData: CurrentUserPO) {
         // Only an explicit false for isModel renders the pro profile; a null or true value leaves
         // the layout untouched.
-        if (userData.isModel?.not() == true) setupPro(binding, userData.member)
+        if (userData.isModel()?.not() == true) setupPro(binding, userData.member)
     }
 
     private fun setupPro(binding: FragmentProProfileBinding, userData: Pro?) {

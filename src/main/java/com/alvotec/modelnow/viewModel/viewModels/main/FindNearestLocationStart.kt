@@ -1,8 +1,0 @@
-package com.alvotec.modelnow.viewModel.viewModels.main
-
-/**
- * Turns the progress bar on before the geocoder lookup runs.
- */
-suspend fun EditModelProfileViewModel.findNearestLocationStart() {
-    progressBarState(true)
-}
