@@ -1,6 +1,7 @@
 package com.alvotec.modelnow
 
 import android.content.Context
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,21 @@ import androidx.test.core.app.ApplicationProvider
 import com.alvotec.modelnow.view.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.alvotec.modelnow.core.preference.Preference
+import com.alvotec.modelnow.models.NetResult
+import com.alvotec.modelnow.models.network.responses.TokenResponse
+import com.alvotec.modelnow.models.network.responses.toTokenPo
+import com.alvotec.modelnow.viewModel.repositories.UserRepository
+import com.alvotec.modelnow.viewModel.viewModels.MainViewModel
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import java.time.Duration
+import org.koin.core.context.GlobalContext
 import backend.BackendServer
 import com.alvotec.modelnow.core.network.Network
 import com.google.gson.JsonObject
@@ -36,14 +51,21 @@ fun BackendServer.login(email: String, password: String = "password1"): JsonObje
     }
 }
 
-/** Runs the main looper until the condition holds, while the app's network calls go on. */
+/** Lets the app's clock and main looper run until the condition holds, while network calls go on. */
 fun waitUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(10)
     }
+}
+
+/** A user's tap: some time passes first, as the app's debounced buttons expect. */
+fun View.tap() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    check(performClick()) { "nothing handled the tap" }
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 fun <T> LiveData<T>.await(): T {
@@ -58,10 +80,44 @@ fun launchMainActivity(): ActivityController<MainActivity> {
     return Robolectric.buildActivity(MainActivity::class.java, intent)
 }
 
-/** The texts of the visible text views below root, in layout order. */
+/** The texts of the text views below this view that show on screen, in layout order. */
 fun View.visibleTexts(): List<String> = when {
-    !isShown -> emptyList()
+    !isShown || !getGlobalVisibleRect(Rect()) -> emptyList()
     this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).visibleTexts() }
     this is TextView -> listOfNotNull(text?.toString()?.takeIf { it.isNotBlank() })
     else -> emptyList()
+}
+
+/** Leaves the app signed in as a returning user: tokens and user data stored, as after a login. */
+fun BackendServer.signIn(email: String) {
+    val koin = GlobalContext.get()
+    koin.get<Preference>().tokens = Gson().fromJson(login(email), TokenResponse::class.java).toTokenPo()
+    val userRepository = koin.get<UserRepository>()
+    val user = runBlocking { userRepository.fetchUserData().first() }
+    userRepository.saveUserInPreference((user as NetResult.Success).data!!)
+}
+
+/** Creates, starts and shows the activity, then waits for the splash to be released. */
+fun ActivityController<MainActivity>.started(): MainActivity {
+    setup()
+    val viewModel = ViewModelProvider(get())[MainViewModel::class.java]
+    waitUntil { viewModel.initialFetchFinished.value != null }
+    return get()
+}
+
+/** Waits until the list shows at least this many items, laying it out as a screen would. */
+fun RecyclerView.awaitItems(count: Int): RecyclerView {
+    waitUntil {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        (adapter?.itemCount ?: 0) >= count
+    }
+    return this
+}
+
+/** The screen the navigation host shows now, once its pending transactions ran. */
+fun MainActivity.shownFragment(): Fragment {
+    val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+    host.childFragmentManager.executePendingTransactions()
+    return host.childFragmentManager.primaryNavigationFragment!!
 }

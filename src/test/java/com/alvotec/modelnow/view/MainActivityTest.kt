@@ -1,6 +1,12 @@
 package com.alvotec.modelnow.view
 
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.alvotec.modelnow.started
+import com.alvotec.modelnow.tap
+import com.alvotec.modelnow.shownFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.alvotec.modelnow.R
@@ -49,5 +55,26 @@ class MainActivityTest {
         val feed = controller.get().findViewById<RecyclerView>(R.id.rvModelFeed)
         waitUntil { (feed.adapter?.itemCount ?: 0) > 0 }
         println(controller.get().window.decorView.visibleTexts())
+    }
+
+    @Test
+    fun theBottomBarSwitchesTabsAndHidesOffItsDestinations() {
+        val activity = launchMainActivity().started()
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        val navController = activity.findNavController(R.id.nav_host_fragment)
+
+        bar.selectedItemId = R.id.castings_nav_graph
+        waitUntil { navController.currentDestination?.id == R.id.castingMainFragment }
+        bar.selectedItemId = R.id.profile_nav_graph
+        waitUntil { navController.currentDestination?.id == R.id.mainProfileFragment }
+        assertEquals(View.VISIBLE, bar.visibility)
+
+        activity.shownFragment().requireView().findViewById<View>(R.id.noLoginLoginButton).tap()
+        waitUntil { navController.currentDestination?.id == R.id.loginSignUpFragment }
+        waitUntil { bar.visibility == View.GONE }
+
+        bar.selectedItemId = R.id.models_nav_graph
+        waitUntil { navController.currentDestination?.id == R.id.modelsMainFragment }
+        assertEquals(View.VISIBLE, bar.visibility)
     }
 }
