@@ -2,7 +2,7 @@
 // server on the loopback address that answers the Retrofit calls of core/network/apiServices.
 package backend
 
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -32,15 +32,22 @@ class ApiError(
 fun invalidField(field: String, description: String) =
     ApiError(422, "invalid_request", "The request has invalid fields", mapOf(field to description))
 
-/** One endpoint; pattern segments in braces, e.g. "model/{modelId}", are path parameters. */
+/**
+ * One endpoint; pattern segments in braces, e.g. "model/{modelId}", are path parameters. A last
+ * segment "{name...}" takes the rest of the path, slashes included.
+ */
 class Route(val method: String, pattern: String, val auth: Auth, val handler: (Call) -> Reply) {
     private val parts = pattern.split("/")
+    private val rest = parts.last().takeIf { it.startsWith("{") && it.endsWith("...}") }?.removeSurrounding("{", "...}")
 
     fun match(segments: List<String>): Map<String, String>? {
-        if (segments.size != parts.size) return null
+        if (rest == null && segments.size != parts.size) return null
+        if (rest != null && segments.size < parts.size) return null
         val params = HashMap<String, String>()
         for ((i, part) in parts.withIndex()) {
-            if (part.startsWith("{") && part.endsWith("}")) {
+            if (rest != null && i == parts.size - 1) {
+                params[rest] = segments.subList(i, segments.size).joinToString("/")
+            } else if (part.startsWith("{") && part.endsWith("}")) {
                 params[part.substring(1, part.length - 1)] = segments[i]
             } else if (part != segments[i]) {
                 return null
@@ -57,13 +64,24 @@ class Call(
     val pathParams: Map<String, String>,
     val query: Map<String, List<String>>,
     val form: Map<String, List<String>>,
-    val body: String,
+    val bytes: ByteArray,
     val user: Account?,
     val baseUrl: String
 ) {
     fun query(name: String): String? = query[name]?.lastOrNull()?.takeIf { it.isNotEmpty() }
 
+    val body: String get() = bytes.toString(Charsets.UTF_8)
+
     fun form(name: String): String? = form[name]?.lastOrNull()?.takeIf { it.isNotEmpty() }
+
+    /** All values of a repeated form field, empty ones left out. */
+    fun formList(name: String): List<String> = form[name].orEmpty().map { it.trim() }.filter { it.isNotEmpty() }
+
+    fun formInt(name: String): Int? =
+        form(name)?.let { it.toIntOrNull() ?: throw invalidField(name, "must be a whole number") }
+
+    fun formDouble(name: String): Double? =
+        form(name)?.let { it.toDoubleOrNull() ?: throw invalidField(name, "must be a number") }
 
     fun queryInt(name: String): Int? =
         query(name)?.let { it.toIntOrNull() ?: throw invalidField(name, "must be a whole number") }
@@ -72,12 +90,12 @@ class Call(
         query(name)?.let { it.toDoubleOrNull() ?: throw invalidField(name, "must be a number") }
 
     fun requireUser(): Account =
-        user ?: throw ApiError(401, "invalid_token", "This call needs a signed-in user")
+        user ?: throw ApiError(403, "login_required", "Sign in to do this")
 }
 
 class Reply(val status: Int, val contentType: String, val bytes: ByteArray)
 
-private val gson = Gson()
+private val gson = GsonBuilder().disableHtmlEscaping().create()
 
 /** 200 with the success envelope around data. */
 fun ok(data: JsonElement?): Reply = json(200, obj("status" to "success", "data" to (data ?: JsonNull.INSTANCE)))
@@ -126,6 +144,26 @@ class BackendServer {
         return baseUrl
     }
 
+    /**
+     * For tests: registers a Play purchase of productId for the account with this e-mail, exactly
+     * as POST me/subscription/android does with the receipt the billing stand-in makes. This is
+     * the only way besides that endpoint to make a user premium.
+     */
+    fun registerPurchase(email: String, productId: String) {
+        synchronized(store) {
+            val account = store.byEmail(email) ?: error("No account $email")
+            val now = System.currentTimeMillis()
+            val receipt = obj(
+                "orderId" to "GPA.TEST-$now",
+                "productId" to productId,
+                "purchaseTime" to now,
+                "purchaseState" to 0,
+                "purchaseToken" to "test-token-$now-${account.userId}"
+            )
+            store.registerPurchase(account, gson.toJson(receipt))
+        }
+    }
+
     fun stop() {
         server?.stop(0)
         executor?.shutdownNow()
@@ -149,20 +187,21 @@ class BackendServer {
     }
 
     private fun dispatch(exchange: HttpExchange): Reply {
-        val body = exchange.requestBody.use { it.readBytes() }.toString(Charsets.UTF_8)
+        val bytes = exchange.requestBody.use { it.readBytes() }
         val method = exchange.requestMethod.uppercase()
         val path = exchange.requestURI.path.trim('/')
         val segments = path.split("/")
         val matches = routes.mapNotNull { route -> route.match(segments)?.let { route to it } }
         if (matches.isEmpty()) throw ApiError(404, "not_found", "No endpoint $method $path")
-        val (route, params) = matches.firstOrNull { it.first.method == method }
+        // A literal segment wins over a path parameter: me/thread/message before me/thread/{id}.
+        val (route, params) = matches.filter { it.first.method == method }.minByOrNull { it.second.size }
             ?: throw ApiError(405, "method_not_allowed", "$method is not allowed on $path")
         val contentType = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
-        val form = if (contentType.startsWith("application/x-www-form-urlencoded")) parseParams(body) else emptyMap()
+        val form = if (contentType.startsWith("application/x-www-form-urlencoded")) parseParams(bytes.toString(Charsets.UTF_8)) else emptyMap()
         val query = parseParams(exchange.requestURI.rawQuery.orEmpty())
         synchronized(store) {
             val user = authenticate(route.auth, exchange.requestHeaders.getFirst("Authorization"))
-            return route.handler(Call(method, path, params, query, form, body, user, baseUrl))
+            return route.handler(Call(method, path, params, query, form, bytes, user, baseUrl))
         }
     }
 

@@ -1,29 +1,36 @@
 // Stand-in for the app's REST backend (the real server can't be had here): the endpoints of the
-// stand-in server, each computing its answer from the in-memory Store.
+// stand-in server, each computing its answer from the in-memory Store. This file: sign-in, the
+// account and profile, uploads, content and subscriptions; the other areas are in ModelEndpoints,
+// CastingEndpoints and ChatEndpoints.
 package backend
 
-import com.google.gson.JsonObject
-import kotlin.math.asin
-import kotlin.math.cos
-import kotlin.math.pow
-import kotlin.math.sin
-import kotlin.math.sqrt
+import com.google.gson.JsonParser
+import java.time.LocalDate
 
 class Endpoints(private val store: Store) {
+    private val views = Views(store)
 
     /** Add new endpoints here; the auth follows the TokenType header of the app's interface. */
     val routes = listOf(
         Route("POST", "login", Auth.BASIC, ::login),
         Route("POST", "sign-up", Auth.BASIC, ::signUp),
         Route("POST", "refresh-token", Auth.BASIC, ::refreshToken),
+        Route("POST", "email", Auth.BASIC, ::emailExists),
+        Route("POST", "reset-password", Auth.BASIC, ::resetPassword),
+        Route("POST", "logout", Auth.BEARER, ::logout),
         Route("GET", "filters", Auth.BASIC, ::filters),
+        Route("GET", "content", Auth.BASIC, ::content),
         Route("GET", "me", Auth.BEARER, ::me),
+        Route("POST", "me", Auth.BEARER, ::fillAccount),
+        Route("PUT", "me", Auth.BEARER, ::updateAccount),
         Route("PUT", "me/push", Auth.BEARER, ::mePush),
-        Route("GET", "models", Auth.BASIC, ::models),
-        Route("GET", "me/favourites", Auth.BEARER, ::favourites),
-        Route("GET", "me/loved", Auth.BEARER, ::loved),
-        Route("GET", "images/{file}", Auth.NONE, ::image)
-    )
+        Route("POST", "me/auth-upload", Auth.BEARER, ::authUpload),
+        Route("PUT", "storage/{bucket}/{path...}", Auth.NONE, ::storageUpload),
+        Route("GET", "images/{file}", Auth.NONE, ::image),
+        Route("PUT", "me/avatar", Auth.BEARER, ::avatar),
+        Route("POST", "me/photo", Auth.BEARER, ::addPhotos),
+        Route("POST", "me/subscription/android", Auth.BEARER, ::subscription)
+    ) + ModelEndpoints(store, views).routes + CastingEndpoints(store, views).routes + ChatEndpoints(store, views).routes
 
     private val emailPattern = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")
 
@@ -113,7 +120,7 @@ class Endpoints(private val store: Store) {
         if (user.type == null) {
             throw ApiError(403, "invalid_type", "Choose whether you are a model or a member first")
         }
-        return ok(userJson(user, call.baseUrl))
+        return ok(views.userJson(user, call.baseUrl))
     }
 
     // Form: onesignal_id, user_id (must be the caller's when sent), os.
@@ -129,211 +136,274 @@ class Endpoints(private val store: Store) {
         return ok(obj("user_id" to user.userId, "onesignal_id" to pushId, "os" to os))
     }
 
-    private fun models(call: Call): Reply {
-        val filter = ModelFilter(call, store)
-        return ok(page(call, store.models().filter { filter.matches(it) }) { feedModelJson(it, call.baseUrl) })
+
+    // Form: email. Answers true when an account has it.
+    private fun emailExists(call: Call): Reply {
+        val email = call.form("email")?.trim() ?: throw invalidField("email", "The e-mail is required")
+        return ok(toJson(store.byEmail(email) != null))
     }
 
-    // Same filters and paging as models, over the caller's favourites, latest first.
-    private fun favourites(call: Call): Reply {
-        val user = call.requireUser()
-        val filter = ModelFilter(call, store)
-        val list = user.favourites.reversed().mapNotNull { store.byUserId(it) }
-            .filter { it.type == "model" && filter.matches(it) }
-        return ok(page(call, list) { feedModelJson(it, call.baseUrl) })
+    // Form: email. The stand-in sends no mail; it records the request.
+    private fun resetPassword(call: Call): Reply {
+        val email = call.form("email")?.trim() ?: throw invalidField("email", "The e-mail is required")
+        if (!emailPattern.matches(email)) throw invalidField("email", "This is not a valid e-mail address")
+        val account = store.byEmail(email)
+            ?: throw ApiError(404, "user_not_found", "No account is registered with the e-mail $email")
+        if (account.password == null) {
+            throw ApiError(400, "no_password", "This account signs in with Facebook or Google and has no password")
+        }
+        store.passwordResets.add(account.email!!)
+        return ok(obj("message" to "We have sent instructions to reset your password to $email"))
     }
 
-    // Query: page only; the page size is the server's. Latest loved first.
-    private fun loved(call: Call): Reply {
+    // Form: refresh_token (the caller's), push_token (optional: that push id is dropped).
+    private fun logout(call: Call): Reply {
         val user = call.requireUser()
-        val list = user.loved.reversed().mapNotNull { store.photo(it) }
-        return ok(page(call, list) { (owner, photo) ->
-            obj(
-                "id" to owner.profileId,
-                "image" to imageJson(photo, call.baseUrl),
-                "location" to owner.location(),
-                "display_name" to owner.displayName,
-                "type" to owner.type,
-                "user_id" to owner.userId
-            )
-        })
+        val token = call.form("refresh_token") ?: throw invalidField("refresh_token", "The refresh token is required")
+        if (!store.revoke(token, user)) {
+            throw ApiError(400, "invalid_grant", "The refresh token is unknown or was already used")
+        }
+        call.form("push_token")?.let { user.pushTokens.remove(it) }
+        return ok(obj("message" to "You have been logged out"))
+    }
+
+    // Query: type = terms or privacy. Answers the HTML text of the data file.
+    private fun content(call: Call): Reply {
+        val type = call.query("type") ?: throw invalidField("type", "The content type is required")
+        val text = store.content.str(type) ?: throw ApiError(404, "not_found", "There is no content $type")
+        return ok(toJson(text))
+    }
+
+    /**
+     * POST me, the account information of sign-up. Form: type (a sub-type key of filters
+     * users.types), mobile, terms (must be 1), notifications_account / _offers (0 or 1), the
+     * location (country_iso of the filters' countries, country_name, city_name, state_name,
+     * county_name, latitude + longitude); a model adds first_name, last_name, display_name,
+     * gender, ethnicity_id, height (a height id), date_of_birth (yyyy-MM-dd, at least 14 years
+     * back); a member name, website, description.
+     */
+    private fun fillAccount(call: Call): Reply {
+        val user = call.requireUser()
+        val fields = LinkedHashMap<String, String>()
+        val signedUpAs = call.form("type")
+        val kind = signedUpAs?.let { kindOf(it) }
+        when {
+            signedUpAs == null -> fields["type"] = "Choose an account type"
+            kind == null -> fields["type"] = "$signedUpAs is not an account type"
+        }
+        if (call.form("terms") != "1") fields["terms"] = "Accept the terms and conditions to continue"
+        val notificationsAccount = flag(call, "notifications_account", fields)
+        val notificationsOffers = flag(call, "notifications_offers", fields)
+        val update = readProfile(call, kind, fields, signUp = true)
+        if (fields.isNotEmpty()) throw ApiError(422, "invalid_request", "Some account details are missing or not valid", fields)
+        if (user.type != null && user.type != kind) {
+            throw ApiError(409, "type_taken", "This account is already registered as a ${if (user.isModel()) "model" else "professional"}")
+        }
+        val firstTime = user.type == null
+        user.type = kind
+        user.signedUpAs = signedUpAs
+        user.termsAcceptedAt = now()
+        notificationsAccount?.let { user.notificationsAccount = it }
+        notificationsOffers?.let { user.notificationsOffers = it }
+        update(user)
+        if (firstTime && user.isModel()) user.castingsLeft = store.configInt("free_castings_left", 1)
+        return ok(obj("message" to "Your account information has been saved"))
+    }
+
+    /** PUT me, the edit forms: as POST me without type, terms and date of birth. */
+    private fun updateAccount(call: Call): Reply {
+        val user = call.requireUser()
+        val kind = user.type ?: throw ApiError(403, "invalid_type", "Choose whether you are a model or a member first")
+        val fields = LinkedHashMap<String, String>()
+        val update = readProfile(call, kind, fields, signUp = false)
+        if (fields.isNotEmpty()) throw ApiError(422, "invalid_request", "Some profile details are missing or not valid", fields)
+        update(user)
+        return ok(obj("message" to "Your profile has been updated"))
+    }
+
+    /** "model" or "pro_member" for a sub-type key of the users.types lists, else null. */
+    private fun kindOf(signedUpAs: String): String? {
+        val types = store.filters.getAsJsonObject("users").getAsJsonObject("types")
+        return types.entrySet().firstOrNull { (_, list) -> list.asJsonArray.any { it.asJsonObject.has(signedUpAs) } }?.key
+    }
+
+    private fun flag(call: Call, name: String, fields: MutableMap<String, String>): Boolean? = when (call.form(name)) {
+        null -> null
+        "1" -> true
+        "0" -> false
+        else -> null.also { fields[name] = "must be 0 or 1" }
+    }
+
+    /**
+     * Checks the profile fields of the model (kind "model") or member form into fields, and
+     * returns what writes them to an account.
+     */
+    private fun readProfile(call: Call, kind: String?, fields: MutableMap<String, String>, signUp: Boolean): (Account) -> Unit {
+        fun required(name: String, text: String): String? = call.form(name)?.trim()?.ifEmpty { null } ?: null.also { fields[name] = text }
+        val mobile = required("mobile", "The phone number is required")
+        val countryIso = required("country_iso", "The country is required")?.uppercase()
+        if (countryIso != null && store.filters.getAsJsonObject("models").getAsJsonArray("countries").none { it.asJsonObject.str("iso") == countryIso }) {
+            fields["country_iso"] = "$countryIso is not a country of the list"
+        }
+        val countryName = required("country_name", "The country is required")
+        val cityName = required("city_name", "The city is required")
+        val latitude = number(call, "latitude", fields)
+        val longitude = number(call, "longitude", fields)
+        if ((latitude == null) != (longitude == null)) fields["latitude"] = "latitude and longitude go together"
+        val stateName = call.form("state_name")?.trim()?.ifEmpty { null }
+        val countyName = call.form("county_name")?.trim()?.ifEmpty { null }
+        val setLocation = { a: Account ->
+            a.mobile = mobile
+            a.countryIso = countryIso
+            a.countryName = countryName
+            a.cityName = cityName
+            a.stateName = stateName
+            a.countyName = countyName
+            a.latitude = latitude
+            a.longitude = longitude
+        }
+        if (kind == "model") {
+            val firstName = required("first_name", "The first name is required")
+            val lastName = required("last_name", "The last name is required")
+            val displayName = call.form("display_name")?.trim()?.ifEmpty { null }
+                ?: if (signUp) listOfNotNull(firstName, lastName).joinToString(" ") else null.also { fields["display_name"] = "The display name is required" }
+            val gender = required("gender", "The gender is required")
+            if (gender != null && views.nameIn("genders", gender) == null) fields["gender"] = "$gender is not a gender of the list"
+            val ethnicityId = required("ethnicity_id", "The ethnicity is required")
+            if (ethnicityId != null && views.nameIn("ethnicities", ethnicityId) == null) fields["ethnicity_id"] = "$ethnicityId is not an ethnicity of the list"
+            val height = required("height", "The height is required")
+            if (height != null && store.filters.getAsJsonObject("models").getAsJsonObject("heights").str(height) == null) {
+                fields["height"] = "$height is not a height of the list"
+            }
+            var dateOfBirth: String? = null
+            if (signUp) {
+                dateOfBirth = required("date_of_birth", "The date of birth is required")
+                val date = dateOfBirth?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+                val minAge = store.configInt("min_model_age", 14)
+                if (dateOfBirth != null && date == null) fields["date_of_birth"] = "must be a date yyyy-MM-dd"
+                if (date != null && date.isAfter(LocalDate.now().minusYears(minAge.toLong()))) {
+                    fields["date_of_birth"] = "Models must be at least $minAge years old"
+                }
+            }
+            return { a ->
+                setLocation(a)
+                a.firstName = firstName
+                a.lastName = lastName
+                a.displayName = displayName
+                a.gender = gender
+                a.ethnicityId = ethnicityId
+                a.heightId = height?.toInt()
+                if (dateOfBirth != null) a.dateOfBirth = dateOfBirth
+            }
+        }
+        if (kind == "pro_member") {
+            val name = required("name", "The name is required")
+            val website = call.form("website")?.trim()?.ifEmpty { null }
+            val description = call.form("description")?.trim()?.ifEmpty { null }
+            return { a ->
+                setLocation(a)
+                a.name = name
+                a.website = website
+                if (description != null) a.description = description
+            }
+        }
+        return setLocation
+    }
+
+    private fun number(call: Call, name: String, fields: MutableMap<String, String>): Double? {
+        val text = call.form(name) ?: return null
+        return text.toDoubleOrNull() ?: null.also { fields[name] = "must be a number" }
+    }
+
+    /**
+     * JSON body: a list of {size, width, height, name, content_type}. Answers one {bucket, id,
+     * path} per image: the storage place to PUT its bytes to, and the image id to use afterwards.
+     */
+    private fun authUpload(call: Call): Reply {
+        val user = call.requireUser()
+        val list = runCatching { JsonParser.parseString(call.body).asJsonArray }.getOrNull()
+            ?: throw ApiError(400, "invalid_request", "The body must be a JSON list of images")
+        if (list.isEmpty) throw ApiError(422, "invalid_request", "Send at least one image")
+        val maxBytes = store.configInt("max_upload_bytes", 20_000_000)
+        val answers = list.mapIndexed { i, element ->
+            val image = element.takeIf { it.isJsonObject }?.asJsonObject
+                ?: throw invalidField("$i", "must be an object with size, width and height")
+            val size = image.str("size")?.toLongOrNull() ?: 0L
+            if (size > maxBytes) throw invalidField("$i.size", "Images may have at most $maxBytes bytes")
+            val width = image.str("width")?.toIntOrNull() ?: 0
+            val height = image.str("height")?.toIntOrNull() ?: 0
+            val contentType = image.str("content_type") ?: "image/jpeg"
+            if (!contentType.startsWith("image/")) throw invalidField("$i.content_type", "Only images can be uploaded")
+            val upload = store.reserveUpload(user, width, height, contentType)
+            obj("bucket" to upload.bucket, "id" to upload.id, "path" to upload.path)
+        }
+        return ok(toJson(answers))
+    }
+
+    // The Firebase Storage stand-in PUTs the bytes of a reserved upload here.
+    private fun storageUpload(call: Call): Reply {
+        val bucket = call.pathParams.getValue("bucket")
+        val path = call.pathParams.getValue("path")
+        if (call.bytes.isEmpty()) throw ApiError(400, "invalid_request", "The upload is empty")
+        val upload = store.receiveUpload(bucket, path, call.bytes)
+            ?: throw ApiError(404, "not_found", "No upload was authorized for $bucket/$path")
+        return ok(obj("id" to upload.id, "path" to upload.path, "size" to call.bytes.size))
     }
 
     private fun image(call: Call): Reply {
         val file = call.pathParams.getValue("file")
-        val bytes = file.takeIf { it.matches(Regex("[A-Za-z0-9_-]+\\.png")) }?.let { store.image(it) }
+        val bytes = file.takeIf { it.matches(Regex("[A-Za-z0-9_-]+\\.[A-Za-z0-9]+")) }?.let { store.image(it) }
             ?: throw ApiError(404, "not_found", "No image $file")
-        return Reply(200, "image/png", bytes)
+        return Reply(200, store.imageContentType(file, bytes), bytes)
     }
 
-    /** {"models": [one page], "total": all}; page from 1, limit defaults to the server's page size. */
-    private fun <T> page(call: Call, items: List<T>, render: (T) -> JsonObject): JsonObject {
-        val page = call.queryInt("page") ?: 1
-        if (page < 1) throw invalidField("page", "must be 1 or more")
-        val limit = call.queryInt("limit") ?: store.configInt("default_page_size", 10)
-        if (limit < 1) throw invalidField("limit", "must be 1 or more")
-        val size = minOf(limit, store.configInt("max_page_size", 100))
-        val from = ((page - 1).toLong() * size).coerceAtMost(items.size.toLong()).toInt()
-        val to = minOf(from + size, items.size)
-        return obj("models" to items.subList(from, to).map(render), "total" to items.size)
-    }
-
-    private fun imageJson(photo: StoredPhoto, baseUrl: String): JsonObject {
-        val size = store.imageSize(photo.file)
-        return obj(
-            "id" to photo.id,
-            "src" to "${baseUrl}images/${photo.file}",
-            "width" to size?.first,
-            "height" to size?.second,
-            "resize_ratio" to 1
-        )
-    }
-
-    private fun photoJson(photo: StoredPhoto, viewer: Account, baseUrl: String) = obj(
-        "id" to photo.id,
-        "large" to imageJson(photo, baseUrl),
-        "thumb" to imageJson(photo, baseUrl),
-        "has_loved" to (photo.id in viewer.loved),
-        "total_loves" to store.loveCount(photo.id)
-    )
-
-    private fun geoJson(a: Account) = obj(
-        "city_name" to a.cityName,
-        "country_iso" to a.countryIso,
-        "country_name" to a.countryName,
-        "county_name" to a.countyName,
-        "latitude" to a.latitude,
-        "longitude" to a.longitude,
-        "state_name" to a.stateName
-    )
-
-    /** An entry of ModelFeedResponse.models. */
-    private fun feedModelJson(a: Account, baseUrl: String) = obj(
-        "avatar" to a.photos.firstOrNull()?.let { imageJson(it, baseUrl) },
-        "display_name" to a.displayName,
-        "id" to a.profileId,
-        "is_facebook_verified" to (a.fbid != null),
-        "is_instagram_verified" to (a.instagramUsername != null),
-        "is_sms_verified" to a.isSmsVerified,
-        "location" to a.location(),
-        "user_id" to a.userId,
-        "is_premium" to a.isPremium
-    )
-
-    /** GET me: common fields plus the Model or Pro fields, all at the top level. */
-    private fun userJson(a: Account, baseUrl: String): JsonObject {
-        val avatar = a.photos.firstOrNull()
-        val json = obj(
-            "id" to a.profileId,
-            "user_id" to a.userId,
-            "type" to a.type,
-            "signed_up_as" to a.signedUpAs,
-            "is_premium" to a.isPremium,
-            "subscription_name" to a.subscriptionName,
-            "had_previous_subscription" to a.hadPreviousSubscription,
-            "email" to a.email,
-            "mobile" to a.mobile,
-            "geo" to geoJson(a),
-            "location" to a.location(),
-            "avatar" to avatar?.let { imageJson(it, baseUrl) },
-            "avatar_id" to avatar?.id,
-            "has_image" to (avatar != null),
-            "has_confirmed_email" to a.hasConfirmedEmail,
-            "is_approved" to a.isApproved,
-            "is_facebook_verified" to (a.fbid != null),
-            "is_instagram_verified" to (a.instagramUsername != null),
-            "is_sms_verified" to a.isSmsVerified,
-            "instagram_username" to a.instagramUsername,
-            "created_at" to a.createdAt
-        )
-        if (a.type == "model") {
-            // Names, not keys, looked up in the filter lists; beauty_height stays the height id.
-            val lists = store.filters.getAsJsonObject("models")
-            fun nameIn(list: String, id: String?) =
-                lists.getAsJsonArray(list).map { it.asJsonObject }.firstOrNull { it.str("id") == id }?.str("name")
-            val ethnicity = nameIn("ethnicities", a.ethnicityId)
-            val hair = a.hairId?.let { lists.getAsJsonObject("hairs").str(it) }
-            val disciplineNames = lists.getAsJsonObject("disciplines")
-            listOf(
-                "first_name" to a.firstName,
-                "last_name" to a.lastName,
-                "display_name" to a.displayName,
-                "gender" to a.gender,
-                "age" to a.age(),
-                "about" to a.about,
-                "agency_name" to a.agencyName,
-                "beauty_height" to a.heightId?.toString(),
-                "ethnicity_name" to ethnicity,
-                "hair_color" to hair,
-                "shoes" to a.shoes?.toString(),
-                "disciplines" to a.disciplines.map { disciplineNames.str(it) ?: it },
-                "categories" to a.categories.map { nameIn("categories", it) ?: it },
-                "languages" to a.languages,
-                "photos" to a.photos.map { photoJson(it, a, baseUrl) }
-            ).forEach { (name, value) -> if (value != null) json.add(name, toJson(value)) }
-        } else {
-            listOf(
-                "name" to a.name,
-                "description" to a.description,
-                "website_url" to a.website,
-                "is_moderated_to_create_castings" to a.isModeratedToCreateCastings
-            ).forEach { (name, value) -> if (value != null) json.add(name, toJson(value)) }
+    // Form: image_id (an uploaded image of the caller's), x, y, width, height, resize_ratio.
+    private fun avatar(call: Call): Reply {
+        val user = call.requireUser()
+        val imageId = call.form("image_id") ?: throw invalidField("image_id", "The image is required")
+        val photo = uploadedImage(user, imageId, "image_id")
+        val x = call.formInt("x")
+        val y = call.formInt("y")
+        val width = call.formInt("width")
+        val height = call.formInt("height")
+        if (listOfNotNull(x, y).any { it < 0 } || listOfNotNull(width, height).any { it <= 0 }) {
+            throw invalidField("width", "The crop must lie inside the image")
         }
-        return json
-    }
-}
-
-/** The model filters of GET models and GET me/favourites, read from the query. */
-class ModelFilter(call: Call, store: Store) {
-    private val countryIso = call.query("country_iso")
-    private val latitude = call.queryDouble("latitude")
-    private val longitude = call.queryDouble("longitude")
-    private val radiusKm = call.queryInt("radius") ?: store.configInt("default_radius_km", 50)
-    private val gender = call.query("gender")
-    private val ageMin = call.queryInt("age-min")
-    private val ageMax = call.queryInt("age-max")
-    private val disciplines = call.query("disciplines")?.split(';', ',')?.map { it.trim() }?.filter { it.isNotEmpty() }
-    private val ethnicityIds = call.query("ethnicity_id")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
-    private val hairIds = call.query("hair_id")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
-    private val heightRange = range(call.queryInt("height-min"), call.queryInt("height-max"))
-    private val shoesRange = range(call.queryInt("shoes-min"), call.queryInt("shoes-max"))
-    private val ageRange = range(ageMin, ageMax)
-
-    init {
-        if ((latitude == null) != (longitude == null)) {
-            throw invalidField(if (latitude == null) "latitude" else "longitude", "latitude and longitude go together")
-        }
+        call.formDouble("resize_ratio") // checked only: the stand-in keeps the whole image
+        user.avatar = photo
+        user.avatarX = x
+        user.avatarY = y
+        user.avatarUpdatedAt = now()
+        return ok(obj("message" to "Your profile picture has been updated", "avatar_id" to photo.id))
     }
 
-    fun matches(a: Account): Boolean {
-        if (countryIso != null && !countryIso.equals(a.countryIso, ignoreCase = true)) return false
-        if (latitude != null && longitude != null) {
-            val lat = a.latitude ?: return false
-            val lon = a.longitude ?: return false
-            if (distanceKm(latitude, longitude, lat, lon) > radiusKm) return false
-        }
-        if (gender != null && gender != a.gender) return false
-        if (ageRange != null && (a.age() ?: return false) !in ageRange) return false
-        if (!disciplines.isNullOrEmpty() && a.disciplines.none { it in disciplines }) return false
-        if (!ethnicityIds.isNullOrEmpty() && a.ethnicityId !in ethnicityIds) return false
-        if (!hairIds.isNullOrEmpty() && a.hairId !in hairIds) return false
-        if (heightRange != null && (a.heightId ?: return false) !in heightRange) return false
-        if (shoesRange != null && (a.shoes ?: return false) !in shoesRange) return false
-        return true
+    // Form: image_ids[<index>] = an uploaded image of the caller's, added in index order.
+    private fun addPhotos(call: Call): Reply {
+        val user = call.requireUser()
+        if (!user.isModel()) throw ApiError(403, "not_a_model", "Only models have a portfolio")
+        val key = Regex("image_ids\\[(\\d+)]")
+        val ids = call.form.entries.mapNotNull { (name, values) ->
+            key.matchEntire(name)?.let { it.groupValues[1].toInt() to values.last() }
+        }.sortedBy { it.first }.map { it.second }
+        if (ids.isEmpty()) throw invalidField("image_ids", "Send at least one image")
+        val photos = ids.map { uploadedImage(user, it, "image_ids") }
+        val added = photos.filter { photo -> user.photos.none { it.id == photo.id } }
+        user.photos.addAll(added)
+        return ok(obj("message" to if (added.size == 1) "1 photo has been added" else "${added.size} photos have been added"))
     }
 
-    /** min..max with either end open; the ends are swapped when sent the wrong way round. */
-    private fun range(min: Int?, max: Int?): IntRange? {
-        if (min == null && max == null) return null
-        val low = min ?: Int.MIN_VALUE
-        val high = max ?: Int.MAX_VALUE
-        return if (low <= high) low..high else high..low
-    }
+    private fun uploadedImage(user: Account, imageId: String, field: String): StoredPhoto =
+        store.uploadedImage(user, imageId) ?: throw invalidField(field, "$imageId is not an uploaded image of yours")
 
-    private fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
-        val dLat = Math.toRadians(lat2 - lat1)
-        val dLon = Math.toRadians(lon2 - lon1)
-        val h = sin(dLat / 2).pow(2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLon / 2).pow(2)
-        return 2 * 6371.0 * asin(sqrt(h))
+    // JSON body: SubscriptionRequest {receipt_data (the Play purchase's JSON), processor}.
+    private fun subscription(call: Call): Reply {
+        val user = call.requireUser()
+        val request = runCatching { JsonParser.parseString(call.body).asJsonObject }.getOrNull()
+            ?: throw ApiError(400, "invalid_request", "The body must be a JSON object")
+        val processor = request.str("processor") ?: "android"
+        if (processor != "android") throw invalidField("processor", "Only android purchases are taken here")
+        val receipt = request.str("receipt_data") ?: throw invalidField("receipt_data", "The receipt is required")
+        val plan = store.registerPurchase(user, receipt)
+        return ok(obj("message" to "Your $plan subscription is active", "subscription_name" to plan, "is_premium" to true))
     }
 }

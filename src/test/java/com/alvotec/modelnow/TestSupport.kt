@@ -11,6 +11,8 @@ import com.alvotec.modelnow.view.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import com.tapadoo.alerter.Alerter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -120,4 +122,25 @@ fun MainActivity.shownFragment(): Fragment {
     val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
     host.childFragmentManager.executePendingTransactions()
     return host.childFragmentManager.primaryNavigationFragment!!
+}
+
+/** Types into a text field of the shown screen. */
+fun MainActivity.type(id: Int, text: String) {
+    shownFragment().requireView().findViewById<TextView>(id).text = text
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Taps a view of the shown screen. */
+fun MainActivity.tapOn(id: Int) = shownFragment().requireView().findViewById<View>(id).tap()
+
+/** Waits until the navigation host shows this destination. */
+fun MainActivity.awaitDestination(id: Int) {
+    val navController = findNavController(R.id.nav_host_fragment)
+    waitUntil { navController.currentDestination?.id == id }
+}
+
+/** The text of the alert at the top of the screen, once one shows. */
+fun awaitAlert(): String {
+    waitUntil { Alerter.current != null }
+    return Alerter.current!!.let { "${it.titleView.text}: ${it.textView.text}" }
 }

@@ -8,38 +8,18 @@ import com.alvotec.modelnow.started
 import com.alvotec.modelnow.tap
 import com.alvotec.modelnow.shownFragment
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.alvotec.modelnow.R
 import com.alvotec.modelnow.launchMainActivity
-import com.alvotec.modelnow.startBackend
+import com.alvotec.modelnow.AppTest
 import com.alvotec.modelnow.viewModel.viewModels.MainViewModel
 import com.alvotec.modelnow.visibleTexts
 import com.alvotec.modelnow.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
-
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
+class MainActivityTest : AppTest() {
 
     @Test
     fun theSplashStaysUntilTheInitialFetchesEndThenTheModelsFeedShows() {

@@ -3,7 +3,6 @@ package com.alvotec.modelnow.view
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import backend.BackendServer
 import com.alvotec.modelnow.R
 import com.alvotec.modelnow.awaitItems
 import com.alvotec.modelnow.core.preference.Preference
@@ -11,38 +10,19 @@ import com.alvotec.modelnow.launchMainActivity
 import com.alvotec.modelnow.models.preference.FiltersAndConfigsPO
 import com.alvotec.modelnow.models.useCase.network.ModelFeedItemDTO
 import com.alvotec.modelnow.signIn
-import com.alvotec.modelnow.startBackend
+import com.alvotec.modelnow.AppTest
 import com.alvotec.modelnow.started
 import com.alvotec.modelnow.view.main.MainActivity
 import com.alvotec.modelnow.view.main.adapters.modelsFeed.ModelsFeedAdapter
 import com.alvotec.modelnow.waitUntil
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ModelsTabTest {
-
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
+class ModelsTabTest : AppTest() {
 
     private fun MainActivity.list(id: Int) = findViewById<RecyclerView>(id)
 
@@ -66,6 +46,7 @@ class ModelsTabTest {
 
     @Test
     fun removingAFilterChipFetchesTheFeedWithoutIt() {
+        backend.signIn("member@example.com")
         val preference = GlobalContext.get().get<Preference>()
         preference.modelFiltersPO = preference.modelFiltersPO!!.apply {
             selectedGender = FiltersAndConfigsPO.ModelFilters.Gender("male", "Male")

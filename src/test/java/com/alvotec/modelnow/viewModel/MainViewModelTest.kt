@@ -1,45 +1,25 @@
 package com.alvotec.modelnow.viewModel
 
-import backend.BackendServer
 import com.alvotec.modelnow.await
 import com.alvotec.modelnow.core.preference.Preference
 import com.alvotec.modelnow.login
 import com.alvotec.modelnow.models.preference.FiltersAndConfigsPO
 import com.alvotec.modelnow.models.preference.TokensPO
-import com.alvotec.modelnow.startBackend
+import com.alvotec.modelnow.AppTest
 import com.alvotec.modelnow.viewModel.repositories.UserRepository
 import com.alvotec.modelnow.viewModel.viewModels.MainViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class MainViewModelTest {
-
-    private lateinit var backend: BackendServer
+class MainViewModelTest : AppTest() {
     private val koin get() = GlobalContext.get()
     private val preference get() = koin.get<Preference>()
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
 
     @Test
     fun initialFetchesRefreshTheStoredTokenAndSaveFiltersAndUser() {
