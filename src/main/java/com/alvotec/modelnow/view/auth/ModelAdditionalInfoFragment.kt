@@ -69,8 +69,8 @@ class ModelAdditionalInfoFragment : BaseFragment() {
     }
 
     private fun initGenderToggleGroup() {
-        binding.tgGender.addOnButtonCheckedListener { group, checkedId, _ ->
-            modelAdditionalInfoViewModel.selectGender(group.findViewById<MaterialButton>(checkedId).text.toString())
+        binding.tgGender.addOnButtonCheckedListener { group, checkedId, isChecked ->
+            if (isChecked) modelAdditionalInfoViewModel.selectGender(group.findViewById<MaterialButton>(checkedId).text.toString())
         }
 
         modelAdditionalInfoViewModel.gendersList.observe(viewLifecycleOwner) { genderList ->

@@ -70,4 +70,16 @@ class LoginTest : AppTest() {
 
         activity.awaitDestination(R.id.forgotPasswordFragment)
     }
+
+    @Test
+    fun aUserWithNoTypeIsSentToTheAccountTypeScreen() {
+        backend.account(mapOf("email" to "no.type@example.com", "password" to "password1"))
+        val activity = openEmailLogin()
+
+        activity.logIn("no.type@example.com", "password1")
+
+        activity.awaitDestination(R.id.userTypeSelectionFragment)
+        assertTrue(preference.tokens!!.accessToken.isNotEmpty())
+        assertNull(preference.userData)
+    }
 }

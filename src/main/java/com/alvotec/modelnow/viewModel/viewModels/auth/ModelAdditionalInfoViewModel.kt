@@ -252,7 +252,7 @@ class ModelAdditionalInfoViewModel(
         notificationOffersSwitch: MutableLiveData<Boolean>
     ) {
         authRepository.saveModelAdditionalInfo(
-            gender = selectedGender.value?.value ?: return,
+            gender = selectedGender.value?.key ?: return,
             dateOfBirth = selectedDate.value!!.formatDate("yyyy-MM-dd") ?: return,
             ethnicity = selectedEthnicity.value?.key ?: return,
             height = selectedHeight.value?.key ?: return,

@@ -23,7 +23,7 @@ class UserTypeSelectionViewModel constructor(
 ) : BaseViewModel() {
     var onNextClicked: MutableLiveData<Event<Boolean?>> = MutableLiveData()
     var isModelSwitchValue : MutableLiveData<Event<Boolean>> = MutableLiveData()
-    var selectedUserType: MutableLiveData<FiltersAndConfigsPO.UserTypes.UserType> = MutableLiveData()
+    var selectedUserType: MutableLiveData<FiltersAndConfigsPO.UserTypes.UserType?> = MutableLiveData(null)
     var userTypeList: MutableLiveData<List<FiltersAndConfigsPO.UserTypes.UserType>> =
         MutableLiveData<List<FiltersAndConfigsPO.UserTypes.UserType>>()
 
