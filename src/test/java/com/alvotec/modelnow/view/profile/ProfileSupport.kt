@@ -1,0 +1,92 @@
+package com.alvotec.modelnow.view.profile
+
+import android.location.Address
+import android.location.Geocoder
+import android.net.Uri
+import android.os.Looper
+import android.provider.OpenableColumns
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.alvotec.modelnow.R
+import com.alvotec.modelnow.awaitDestination
+import com.alvotec.modelnow.launchMainActivity
+import com.alvotec.modelnow.login
+import com.alvotec.modelnow.started
+import com.alvotec.modelnow.waitUntil
+import com.alvotec.modelnow.view.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.fakes.RoboCursor
+import org.robolectric.annotation.Implements
+import java.time.Duration
+import java.util.Locale
+
+/** The app from its start, on the profile tab. */
+fun openProfileTab(): MainActivity {
+    val activity = launchMainActivity().started()
+    activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.profile_nav_graph
+    activity.awaitDestination(R.id.mainProfileFragment)
+    return activity
+}
+
+/** Lets the app run a while: its clock moves on that much, and its background work gets real time. */
+fun letTimePass(ms: Long = 1500) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    runCatching { waitUntil(ms) { false } }
+}
+
+/** GET me as the account sees it from another device. */
+fun BackendServer.me(email: String): JsonObject {
+    val token = login(email).get("access_token").asString
+    val request = Request.Builder().url(baseUrl + "me").header("Authorization", "Bearer $token").build()
+    OkHttpClient().newCall(request).execute().use {
+        return JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("data")
+    }
+}
+
+/** Images the user picks in the system picker: content URIs of a seed image, with its size. */
+fun pickableImages(count: Int): List<Uri> {
+    val resolver = ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver
+    val bytes = BackendServer::class.java.getResourceAsStream("/backend/images/orange.png")!!.readBytes()
+    return (1..count).map { i ->
+        Uri.parse("content://picker.test/images/$i").also { uri ->
+            shadowOf(resolver).registerInputStreamSupplier(uri) { bytes.inputStream() }
+            shadowOf(resolver).setCursor(uri, RoboCursor().apply {
+                setColumnNames(listOf(OpenableColumns.SIZE))
+                setResults(arrayOf(arrayOf<Any>(bytes.size.toLong())))
+            })
+        }
+    }
+}
+
+/** The device's geocoder: knows a few cities by the name typed before the first comma. */
+@Implements(Geocoder::class)
+class CityGeocoder {
+    @Implementation
+    fun getFromLocationName(locationName: String, maxResults: Int): List<Address> {
+        val city = locationName.substringBefore(',').trim()
+        return CITIES.filter { it.locality.equals(city, ignoreCase = true) }.take(maxResults)
+    }
+
+    companion object {
+        private fun city(name: String, iso: String, country: String, lat: Double, lng: Double) =
+            Address(Locale.UK).apply {
+                locality = name
+                countryCode = iso
+                countryName = country
+                latitude = lat
+                longitude = lng
+            }
+
+        val CITIES = listOf(
+            city("London", "GB", "United Kingdom", 51.5074, -0.1278),
+            city("Manchester", "GB", "United Kingdom", 53.4808, -2.2426),
+            city("Paris", "FR", "France", 48.8566, 2.3522)
+        )
+    }
+}
