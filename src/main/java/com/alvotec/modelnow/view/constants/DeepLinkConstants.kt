@@ -70,7 +70,7 @@ object DeepLinkConstants {
         DIRECT_MESSAGE_INTERNAL("message"),
         MODEL_DETAILS_INTERNAL("modelsDetails"),
         CASTING_DETAILS_INTERNAL("castingDetails"),
-        MY_CASTING_DETAILS_INTERNAL("castingDetails"),
+        MY_CASTING_DETAILS_INTERNAL("myCastingDetails"),
         TERMS_CONDITIONS_INTERNAL("termsConditions"),
         CASTING_APPLICANTS_INTERNAL("castingApplicants");
 

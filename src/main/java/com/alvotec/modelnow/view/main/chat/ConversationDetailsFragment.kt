@@ -170,7 +170,7 @@ class ConversationDetailsFragment : BaseFragment(){
             mbMessage.setOnClickDebounced {
 
                 // Empty input sends nothing and only dismisses the keyboard.
-                if(etEmail.text.isNullOrEmpty()) etEmail.hideKbd()
+                if(etEmail.text.isNullOrEmpty()) requireActivity().hideKbd()
                 else{
 
                     // Without a thread id nothing is sent, but the input is still cleared below.

@@ -223,7 +223,7 @@ class DirectMessageFragment : BaseFragment() {
                     etEmail.setText("")
                 } else {
                     // Pressing send with empty text only hides the keyboard.
-                    etEmail.hideKbd()
+                    requireActivity().hideKbd()
                 }
             }
             directMessageModel?.let {
