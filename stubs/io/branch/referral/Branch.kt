@@ -1,6 +1,7 @@
 // Stand-in for Branch (io.branch.sdk.android): link service. A session started from an activity
 // reads the activity's incoming link (the uri given with withData, else the intent's data, else
-// the intent's "branch" string extra) and answers {"+non_branch_link": link}, or
+// the intent's "branch" string extra) and answers {"+non_branch_link": link} plus the link's query
+// parameters as its link data, or
 // {"+clicked_branch_link": false} without one. The answer is held until
 // removeSessionInitializationDelay() is called or the session's delay runs out.
 package io.branch.referral
@@ -48,6 +49,10 @@ class Branch private constructor() {
         if (link != null) intent?.putExtra(EXTRA_BRANCH_USED, true)
         val params = JSONObject()
         if (link != null) params.put("+non_branch_link", link) else params.put("+clicked_branch_link", false)
+        // A link's query parameters stand for the link data a Branch link carries (targetViewId...).
+        link?.let { Uri.parse(it) }?.takeIf { it.isHierarchical }?.let { uri ->
+            uri.queryParameterNames.forEach { params.put(it, uri.getQueryParameter(it)) }
+        }
 
         var done = false
         val answer = object : Runnable {

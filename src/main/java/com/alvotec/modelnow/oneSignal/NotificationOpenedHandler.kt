@@ -21,7 +21,7 @@ class NotificationOpenedHandler(var context: Context) :
             path = additionalData?.optString("path") ?: ""
             if (path.isNotEmpty()) {
                 val sb = StringBuilder()
-                sb.append("https://www.agency.example")
+                sb.append("https://www.modelmanagement.example")
                 sb.append("/$path")
                 //Object Id to follow the url
                 val id = additionalData?.optString("id")
