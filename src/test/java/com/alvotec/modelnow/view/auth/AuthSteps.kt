@@ -1,5 +1,6 @@
 package com.alvotec.modelnow.view.auth
 
+import com.alvotec.modelnow.waitUntil
 import android.location.Address
 import android.location.Geocoder
 import android.os.Looper
@@ -68,6 +69,7 @@ fun MainActivity.signUpWithEmail(email: String, password: String = "password1") 
 /** Chooses the entry with this text in a drop-down field, as a tap on it in the list does. */
 fun MainActivity.pick(id: Int, text: String) {
     val field = shownFragment().requireView().findViewById<AutoCompleteTextView>(id)
+    waitUntil { field.adapter != null }
     val position = (0 until field.adapter.count).first { field.adapter.getItem(it).toString() == text }
     field.setText(text, false)
     field.onItemClickListener.onItemClick(null, field, position, position.toLong())

@@ -189,6 +189,7 @@ class ModelsFilterTest : AppTest() {
 
     /** Picks an entry from the field's drop-down list, as a user's tap on it does. */
     private fun AutoCompleteTextView.pick(text: String) {
+        waitUntil { adapter != null }
         setText(text)
         waitUntil { adapter.count == 1 }
         showDropDown()
