@@ -383,14 +383,15 @@ class Store(data: JsonObject) {
         addAlert(model, casting.creator, "invite", casting, "${casting.creator.shownName()} invited you to ${casting.title}", createdAt)
     }
 
-    /** Approves (CONFIRMED) or declines (DISCARDED) an application and alerts the model. */
+    /**
+     * Approves (CONFIRMED) or declines (DISCARDED) an application. An approval alerts the model; the
+     * app has no alert type for a decline, so none is raised.
+     */
     fun setStatus(casting: Casting, application: Application, status: String, createdAt: String = now()) {
         if (application.status == status) return
         application.status = status
         if (status == CONFIRMED) {
             addAlert(application.model, casting.creator, "accepted", casting, "You were approved for ${casting.title}", createdAt)
-        } else if (status == DISCARDED) {
-            addAlert(application.model, casting.creator, "declined", casting, "You were not selected for ${casting.title}", createdAt)
         }
     }
 

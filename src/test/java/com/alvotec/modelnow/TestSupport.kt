@@ -1,6 +1,8 @@
 package com.alvotec.modelnow
 
 import android.content.Context
+import android.location.Address
+import android.location.Geocoder
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -36,6 +38,30 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.util.Locale
+
+/**
+ * Robolectric's Geocoder finds no place by name; this one knows the cities the tests type, found by
+ * the name before the first comma.
+ */
+@Implements(Geocoder::class)
+class CityGeocoder {
+    @Implementation
+    fun getFromLocationName(locationName: String, maxResults: Int): List<Address> =
+        CITIES.filter { it.locality.equals(locationName.substringBefore(',').trim(), ignoreCase = true) }.take(maxResults)
+
+    companion object {
+        private fun city(name: String, iso: String, country: String, lat: Double, lng: Double) =
+            Address(Locale.UK).apply { locality = name; countryCode = iso; countryName = country; latitude = lat; longitude = lng }
+
+        val CITIES = listOf(
+            city("London", "GB", "United Kingdom", 51.5074, -0.1278),
+            city("Paris", "FR", "France", 48.8566, 2.3522)
+        )
+    }
+}
 
 /** Starts the backend stand-in on loopback and points the app at it. */
 fun startBackend(): BackendServer = BackendServer().also {

@@ -50,13 +50,19 @@ class ModelsTabTest : AppTest() {
         val preference = GlobalContext.get().get<Preference>()
         preference.modelFiltersPO = preference.modelFiltersPO!!.apply {
             selectedGender = FiltersAndConfigsPO.ModelFilters.Gender("male", "Male")
+            selectedDisciplines = linkedSetOf(FiltersAndConfigsPO.ModelFilters.Discipline("runway", "Runway"))
         }
         val activity = launchMainActivity().started()
-        val feed = activity.list(R.id.rvModelFeed).awaitItems(9)
-        assertEquals(9, feed.items().size)
+        val feed = activity.list(R.id.rvModelFeed).awaitItems(2)
+        assertEquals(2, feed.items().size)
         val chips = activity.findViewById<ChipGroup>(R.id.cgFilterChips)
-        assertEquals("Male", (chips.getChildAt(0) as Chip).text)
+        assertEquals(listOf("Male", "Runway"), (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text })
 
+        (chips.getChildAt(1) as Chip).performCloseIconClick()
+
+        feed.awaitItems(9)
+        assertEquals(emptySet<Any>(), preference.modelFiltersPO!!.selectedDisciplines)
+        assertEquals(1, chips.childCount)
         (chips.getChildAt(0) as Chip).performCloseIconClick()
 
         feed.awaitItems(25)

@@ -99,7 +99,7 @@ class LoginSignUpFragment : BaseFragment() {
         setLoginSignUpSwitchViewText(registrationType)
         initTermsAndConditions()
         binding.btnSignUpLoginSwitcher.setOnClickDebounced {
-            // The marketing tag is reported on every toggle, in either direction.
+            // The sign_up tag is reported on every toggle, in either direction.
             OneSignalTags(signUp = true.toConditionalValue()).report()
             registrationType =
                 if (registrationType == RegistrationType.LOGIN) RegistrationType.SING_UP else RegistrationType.LOGIN

@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import com.alvotec.modelnow.AppTest
+import com.alvotec.modelnow.CityGeocoder
 import com.alvotec.modelnow.R
 import com.alvotec.modelnow.awaitDestination
 import com.alvotec.modelnow.core.preference.Preference

@@ -1,8 +1,6 @@
 package com.alvotec.modelnow.view.auth
 
 import com.alvotec.modelnow.waitUntil
-import android.location.Address
-import android.location.Geocoder
 import android.os.Looper
 import android.widget.AutoCompleteTextView
 import backend.BackendServer
@@ -22,29 +20,6 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import java.util.Locale
-
-/** Test shadow: the Geocoder knows a few cities, found by the name before the first comma. */
-@Implements(Geocoder::class)
-class CityGeocoder {
-    @Implementation
-    fun getFromLocationName(locationName: String, maxResults: Int): List<Address> =
-        cities.filter { it.locality.equals(locationName.substringBefore(',').trim(), true) }.take(maxResults)
-
-    companion object {
-        private fun city(name: String, country: String, iso: String, lat: Double, lng: Double) =
-            Address(Locale.UK).apply {
-                locality = name; countryName = country; countryCode = iso; latitude = lat; longitude = lng
-            }
-
-        val cities = listOf(
-            city("Paris", "France", "FR", 48.8566, 2.3522),
-            city("London", "United Kingdom", "GB", 51.5074, -0.1278)
-        )
-    }
-}
 
 /** From the profile tab's "Log in" to the sign-in choices. */
 fun openSignIn(): MainActivity {

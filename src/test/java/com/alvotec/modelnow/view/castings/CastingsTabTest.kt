@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.alvotec.modelnow.AppTest
+import com.alvotec.modelnow.CityGeocoder
 import com.alvotec.modelnow.R
 import com.alvotec.modelnow.awaitDestination
 import com.alvotec.modelnow.awaitItems
@@ -22,20 +23,16 @@ import com.alvotec.modelnow.waitUntil
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 
-@Config(shadows = [ShadowCityGeocoder::class])
+@Config(shadows = [CityGeocoder::class])
 class CastingsTabTest : AppTest() {
 
     private val preference get() = GlobalContext.get().get<Preference>()
-
-    @After
-    fun forgetPlaces() = ShadowCityGeocoder.places.clear()
 
     private fun MainActivity.feedTitles(): List<String?> {
         val feed = list(R.id.rvCastingFeed)
@@ -126,7 +123,6 @@ class CastingsTabTest : AppTest() {
 
     @Test
     fun filteringByCountryCityGenderAndPaymentRefetchesTheFeed() {
-        ShadowCityGeocoder.place("Paris", "FR", 48.8566, 2.3522)
         val activity = openFilter()
 
         activity.chooseCountry("France")
@@ -154,7 +150,6 @@ class CastingsTabTest : AppTest() {
 
     @Test
     fun aCityOutsideTheCountryIsRefusedAndResetClearsTheFilter() {
-        ShadowCityGeocoder.place("London", "GB", 51.5074, -0.1278)
         val activity = openFilter()
         activity.chooseCountry("France")
         activity.type(R.id.etCity, "London")

@@ -1,7 +1,5 @@
 package com.alvotec.modelnow.view.castings
 
-import android.location.Address
-import android.location.Geocoder
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -23,11 +21,8 @@ import okhttp3.Credentials
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import java.util.Locale
 
 /** Starts the app and opens the castings tab; first runs what is to be done once the app started. */
 fun openCastingsTab(once: () -> Unit = {}): MainActivity {
@@ -92,26 +87,3 @@ fun BackendServer.newAccount(email: String, type: String, vararg profile: Pair<S
     call(email, "POST", "me", "type" to type, "terms" to "1", *place, *profile)
 }
 
-/**
- * The host's geocoder for tests: answers a search "City, Country" with the place set for its city,
- * as android.location.Geocoder's synchronous search does (Robolectric's own shadow leaves it out).
- */
-@Implements(Geocoder::class)
-class ShadowCityGeocoder {
-    companion object {
-        val places = HashMap<String, Address>()
-
-        fun place(city: String, countryCode: String, latitude: Double, longitude: Double) {
-            places[city] = Address(Locale.ENGLISH).apply {
-                locality = city
-                this.countryCode = countryCode
-                this.latitude = latitude
-                this.longitude = longitude
-            }
-        }
-    }
-
-    @Implementation
-    fun getFromLocationName(locationName: String, maxResults: Int): List<Address> =
-        listOfNotNull(places[locationName.substringBefore(',').trim()]).take(maxResults)
-}

@@ -1,7 +1,5 @@
 package com.alvotec.modelnow.view.models
 
-import android.location.Address
-import android.location.Geocoder
 import android.view.View
 import android.os.Looper
 import android.widget.AutoCompleteTextView
@@ -9,6 +7,7 @@ import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvotec.modelnow.AppTest
+import com.alvotec.modelnow.CityGeocoder
 import com.alvotec.modelnow.R
 import com.alvotec.modelnow.awaitDestination
 import com.alvotec.modelnow.core.preference.Preference
@@ -37,32 +36,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import java.util.Locale
 
-/** The geocoder answers the places a test names; Robolectric's own has no synchronous lookup. */
-@Implements(Geocoder::class)
-class PlacesGeocoder {
-    companion object {
-        val places = HashMap<String, Address>()
-
-        fun place(name: String, country: String, latitude: Double, longitude: Double) {
-            places[name] = Address(Locale.UK).apply {
-                locality = name
-                countryCode = country
-                countryName = country
-                this.latitude = latitude
-                this.longitude = longitude
-            }
-        }
-    }
-
-    @Implementation
-    fun getFromLocationName(locationName: String, maxResults: Int): List<Address> = listOfNotNull(places[locationName])
-}
-
-@Config(shadows = [PlacesGeocoder::class])
+@Config(shadows = [CityGeocoder::class])
 class ModelsFilterTest : AppTest() {
 
     private val preference get() = GlobalContext.get().get<Preference>()
@@ -88,7 +63,6 @@ class ModelsFilterTest : AppTest() {
 
     @Test
     fun searchSavesTheFilterAndTheFeedShowsOnlyMatchingModelsThenResetClearsIt() {
-        PlacesGeocoder.place("Paris", "FR", 48.8566, 2.3522)
         val activity = openFilter()
         val gender = activity.view(R.id.tgGender) as MaterialButtonToggleGroup
         gender.check(gender.getChildAt(1).id)
@@ -130,7 +104,6 @@ class ModelsFilterTest : AppTest() {
 
     @Test
     fun theCountryFollowsTheCityAndAnUnknownCityIsRefused() {
-        PlacesGeocoder.place("Paris", "FR", 48.8566, 2.3522)
         // With no stored configuration the filter screen fetches it for its lists.
         val activity = openFilter(premiumMember().also { preference.filtersAndConfigurations = null })
         val country = activity.view(R.id.etCountry) as AutoCompleteTextView
@@ -154,7 +127,6 @@ class ModelsFilterTest : AppTest() {
 
     @Test
     fun aCityAndRadiusChosenOnTheMapGoIntoTheFilter() {
-        PlacesGeocoder.place("Paris", "FR", 48.8566, 2.3522)
         val activity = openFilter()
         val mapIcon = activity.view(R.id.ilCity).findViewById<View>(com.google.android.material.R.id.text_input_end_icon)
         assertTrue(mapIcon.isShown)

@@ -1,7 +1,5 @@
 package com.alvotec.modelnow.view.profile
 
-import android.location.Address
-import android.location.Geocoder
 import android.net.Uri
 import android.os.Looper
 import android.provider.OpenableColumns
@@ -20,11 +18,8 @@ import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Implementation
 import org.robolectric.fakes.RoboCursor
-import org.robolectric.annotation.Implements
 import java.time.Duration
-import java.util.Locale
 
 /** The app from its start, on the profile tab. */
 fun openProfileTab(): MainActivity {
@@ -64,29 +59,3 @@ fun pickableImages(count: Int): List<Uri> {
     }
 }
 
-/** The device's geocoder: knows a few cities by the name typed before the first comma. */
-@Implements(Geocoder::class)
-class CityGeocoder {
-    @Implementation
-    fun getFromLocationName(locationName: String, maxResults: Int): List<Address> {
-        val city = locationName.substringBefore(',').trim()
-        return CITIES.filter { it.locality.equals(city, ignoreCase = true) }.take(maxResults)
-    }
-
-    companion object {
-        private fun city(name: String, iso: String, country: String, lat: Double, lng: Double) =
-            Address(Locale.UK).apply {
-                locality = name
-                countryCode = iso
-                countryName = country
-                latitude = lat
-                longitude = lng
-            }
-
-        val CITIES = listOf(
-            city("London", "GB", "United Kingdom", 51.5074, -0.1278),
-            city("Manchester", "GB", "United Kingdom", 53.4808, -2.2426),
-            city("Paris", "FR", "France", 48.8566, 2.3522)
-        )
-    }
-}

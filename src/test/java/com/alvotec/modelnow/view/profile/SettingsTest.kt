@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.alvotec.modelnow.AppTest
+import com.alvotec.modelnow.CityGeocoder
 import com.alvotec.modelnow.R
 import com.alvotec.modelnow.awaitAlert
 import com.alvotec.modelnow.awaitDestination

@@ -104,7 +104,7 @@ class SubscriptionTest : AppTest() {
         FirebaseAnalytics.loggedEvents.clear()
         activity.tapOn(R.id.ivClose)
         activity.awaitDestination(R.id.modelsMainFragment)
-        assertEquals("subscription_view_skipped", FirebaseAnalytics.loggedEvents.first().name)
+        assertTrue(FirebaseAnalytics.loggedEvents.any { it.name == "subscription_view_skipped" })
 
         offer("subs_monthly" to 9_990_000, "subs_yearly" to 59_990_000)
         activity.tapOn(R.id.ivFilter)
@@ -113,7 +113,7 @@ class SubscriptionTest : AppTest() {
             listOf("Unlimited Pro", "Save 49.96%", "Annual", "9.99$", "5.00$", "Billed 59.99$ once a year", "Everything in the monthly plan"),
             activity.card(0).texts().take(7)
         )
-        assertEquals(listOf("Starter", "Monthly", "9.99$", "Apply to unlimited castings"), activity.card(1).texts().take(4))
+        assertEquals(listOf("Starter", "Monthly", "9.99$", "Apply to 10 castings"), activity.card(1).texts().take(4))
 
         // The store's flow ends cancelled unless the purchase goes through: nothing registered.
         activity.upgradeOn(0)

@@ -238,9 +238,9 @@ class ModelsFeedViewModel(
 
     fun removeEthnicity(ethnicity: FiltersAndConfigsPO.ModelFilters.Ethnicity, saveResult: Boolean = true) {
         val modelsFilterPO = modelsFilterManager.getModelFiltersPO()
-        // remove drops a single matching entry and returns false if none was present. In that case
+        // The stored set holds copies read anew, so entries are matched by key. If none was present,
         // nothing is written, even when saveResult is true.
-        val result = modelsFilterPO.selectedEthnicities.remove(ethnicity)
+        val result = modelsFilterPO.selectedEthnicities.removeAll { it.key == ethnicity.key }
         if (result)
             if (saveResult) {
                 modelsFilterManager.saveModelFilter(modelsFilterPO)
@@ -249,7 +249,7 @@ class ModelsFeedViewModel(
 
     fun removeDiscipline(discipline: FiltersAndConfigsPO.ModelFilters.Discipline, saveResult: Boolean = true) {
         val modelsFilterPO = modelsFilterManager.getModelFiltersPO()
-        val result = modelsFilterPO.selectedDisciplines.remove(discipline)
+        val result = modelsFilterPO.selectedDisciplines.removeAll { it.key == discipline.key }
         if (result)
             if (saveResult) {
                 modelsFilterManager.saveModelFilter(modelsFilterPO)
@@ -258,7 +258,7 @@ class ModelsFeedViewModel(
 
     fun removeHairColor(hairColor: FiltersAndConfigsPO.ModelFilters.Hair, saveResult: Boolean = true) {
         val modelsFilterPO = modelsFilterManager.getModelFiltersPO()
-        val result = modelsFilterPO.selectedHairColors.remove(hairColor)
+        val result = modelsFilterPO.selectedHairColors.removeAll { it.key == hairColor.key }
         if (result)
             if (saveResult) {
                 modelsFilterManager.saveModelFilter(modelsFilterPO)

@@ -74,11 +74,11 @@ class ModelProfileImagesFragment : BaseFragment() {
         profileViewModel.lovedImageResponseLiveData.observe(viewLifecycleOwner) { loveResponseEvent ->
             val lovedImageResponse = loveResponseEvent.getContentIfNotHandled() ?: return@observe
             val index = updateItemInAdapter(lovedImageResponse)
-            // The open viewer gets the adapter's refreshed list, and the shown page is redrawn
-            // only when the adapter reports which index changed.
-            imageViewer?.updateImages((binding.rvModelFeed.adapter as? ModelProfileImageAdapter)?.getData() ?: emptyList())
+            // The open viewer gets the adapter's refreshed photos (without the add tile), and the
+            // shown page is redrawn only when the adapter reports which index changed.
+            imageViewer?.updateImages((binding.rvModelFeed.adapter as? ModelProfileImageAdapter)?.getData()?.drop(1) ?: emptyList())
             if (index != null) {
-                imageViewer?.forceUpdateImage(index)
+                imageViewer?.forceUpdateImage(index - 1)
             }
         }
     }
@@ -118,15 +118,17 @@ class ModelProfileImagesFragment : BaseFragment() {
     ) {
         val inflater = LayoutInflater.from(binding.root.context)
         val overlayBinding = LayoutRvItemModelImageOverlayBinding.inflate(inflater, null, false)
+        // The viewer shows the photos alone: grid row 0 is the add tile, so page = row - 1.
+        val photos = images.drop(1)
         setupOverlyView(
             overlayBinding = overlayBinding,
             image = image,
-            totalCount = images.size,
-            currentPosition = position
+            totalCount = photos.size,
+            currentPosition = position - 1
         )
         val builder = StfalconImageViewer.Builder<Photo>(
             activity,
-            images
+            photos
         ) { imageView: ImageView, photo: Photo ->
             imageView.setImageUrl(
                 photo.large?.src,
@@ -139,7 +141,7 @@ class ModelProfileImagesFragment : BaseFragment() {
                 R.dimen._0dp,
                 R.dimen._80dp
             ).withHiddenStatusBar(true).allowZooming(true).allowSwipeToDismiss(true)
-            .withStartPosition(position)
+            .withStartPosition(position - 1)
         // This is null when the tapped cell has no bound holder, and the viewer then opens without
         // a shared-element transition.
         val imageView =
@@ -149,9 +151,9 @@ class ModelProfileImagesFragment : BaseFragment() {
             .withTransitionFrom(imageView)
             .withImageChangeListener { pos: Int ->
                 imageViewer?.setCurrentPosition(pos)
-                modelImageFeedRv.scrollToPosition(pos)
+                modelImageFeedRv.scrollToPosition(pos + 1)
                 val holder =
-                    (modelImageFeedRv.findViewHolderForLayoutPosition(pos) as? ModelProfileImageAdapter.ModelImageItemViewHolder)?.itemModelBinding?.imageView
+                    (modelImageFeedRv.findViewHolderForLayoutPosition(pos + 1) as? ModelProfileImageAdapter.ModelImageItemViewHolder)?.itemModelBinding?.imageView
                 if (holder != null) {
                     imageViewer?.updateTransitionImage(holder)
                 }
@@ -159,8 +161,8 @@ class ModelProfileImagesFragment : BaseFragment() {
                 // refer to the photo now shown.
                 setupOverlyView(
                     overlayBinding = overlayBinding,
-                    image = images[pos],
-                    totalCount = images.size,
+                    image = photos[pos],
+                    totalCount = photos.size,
                     currentPosition = pos
                 )
             }.show()
@@ -197,7 +199,7 @@ class ModelProfileImagesFragment : BaseFragment() {
             image?.totalLoves.takeIf { it != null && it != 0 }?.let { getString(R.string.love_count_formatted, it) }
                 .orEmpty()
 
-        // Positions are zero-based, so page 2 displays as "3".
+        // Pages are zero-based and shown counted from 1.
         overlayBinding.tvCurrentPosition.text = (currentPosition + 1).toString()
         overlayBinding.tvTotalImagesCount.text =
             getString(R.string.images_count_formatted, totalCount)
