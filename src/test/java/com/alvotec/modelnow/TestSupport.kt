@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.alvotec.modelnow.view.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonElement
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import androidx.fragment.app.Fragment
@@ -77,6 +79,37 @@ fun BackendServer.login(email: String, password: String = "password1"): JsonObje
     OkHttpClient().newCall(request).execute().use {
         return JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("data")
     }
+}
+
+/** Calls the backend as this user, from another device; returns the answer's data. */
+fun BackendServer.call(email: String, method: String, path: String, vararg form: Pair<String, String>): JsonElement {
+    val body = form.fold(FormBody.Builder()) { body, (k, v) -> body.add(k, v) }.build().takeIf { method != "GET" }
+    val token = login(email).get("access_token").asString
+    val request = Request.Builder().url(baseUrl + path).header("Authorization", "Bearer $token").method(method, body).build()
+    OkHttpClient().newCall(request).execute().use {
+        val json = JsonParser.parseString(it.body!!.string()).asJsonObject
+        check(it.isSuccessful) { json.toString() }
+        return json.get("data")
+    }
+}
+
+/** Opens a tab of the bottom bar and waits for its first screen. */
+fun MainActivity.selectTab(id: Int, destination: Int) {
+    findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = id
+    awaitDestination(destination)
+}
+
+/** A view of the screen shown now. */
+fun <T : View> MainActivity.view(id: Int): T = shownFragment().requireView().findViewById(id)
+
+/** The text of a text view of the screen shown now. */
+fun MainActivity.text(id: Int): String = view<TextView>(id).text.toString()
+
+/** The texts of the text views in this view, in layout order. */
+fun View.texts(): List<String> = when (this) {
+    is TextView -> listOf(text.toString())
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
 }
 
 /** Lets the app's clock and main looper run until the condition holds, while network calls go on. */

@@ -20,6 +20,7 @@ import com.alvotec.modelnow.shownFragment
 import com.alvotec.modelnow.tap
 import com.alvotec.modelnow.tapOn
 import com.alvotec.modelnow.type
+import com.alvotec.modelnow.view
 import com.alvotec.modelnow.view.main.MainActivity
 import com.alvotec.modelnow.viewModel.viewModels.auth.MemberPersonalInfoViewModel
 import com.alvotec.modelnow.viewModel.viewModels.auth.ModelPersonalInfoViewModel
@@ -47,8 +48,6 @@ import java.time.Duration
 class AccountSetupTest : AppTest() {
 
     private val preference get() = GlobalContext.get().get<Preference>()
-
-    private fun <T : View> MainActivity.view(id: Int): T = shownFragment().requireView().findViewById(id)
 
     private fun MainActivity.destination() = findNavController(R.id.nav_host_fragment).currentDestination?.id
 

@@ -1,18 +1,16 @@
 package com.alvotec.modelnow.view.auth
 
+import com.alvotec.modelnow.view.profile.openProfileTab
 import com.alvotec.modelnow.waitUntil
 import android.os.Looper
 import android.widget.AutoCompleteTextView
 import backend.BackendServer
 import com.alvotec.modelnow.R
 import com.alvotec.modelnow.awaitDestination
-import com.alvotec.modelnow.launchMainActivity
 import com.alvotec.modelnow.shownFragment
-import com.alvotec.modelnow.started
 import com.alvotec.modelnow.tapOn
 import com.alvotec.modelnow.type
 import com.alvotec.modelnow.view.main.MainActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.Credentials
@@ -23,9 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** From the profile tab's "Log in" to the sign-in choices. */
 fun openSignIn(): MainActivity {
-    val activity = launchMainActivity().started()
-    activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.profile_nav_graph
-    activity.awaitDestination(R.id.mainProfileFragment)
+    val activity = openProfileTab()
     activity.tapOn(R.id.noLoginLoginButton)
     activity.awaitDestination(R.id.loginSignUpFragment)
     return activity

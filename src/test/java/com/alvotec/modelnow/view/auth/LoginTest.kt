@@ -5,12 +5,9 @@ import com.alvotec.modelnow.R
 import com.alvotec.modelnow.awaitAlert
 import com.alvotec.modelnow.awaitDestination
 import com.alvotec.modelnow.core.preference.Preference
-import com.alvotec.modelnow.launchMainActivity
-import com.alvotec.modelnow.started
 import com.alvotec.modelnow.tapOn
 import com.alvotec.modelnow.type
 import com.alvotec.modelnow.view.main.MainActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.onesignal.OneSignal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,11 +21,7 @@ class LoginTest : AppTest() {
 
     /** From the profile tab's "Log in" to the e-mail login screen. */
     private fun openEmailLogin(): MainActivity {
-        val activity = launchMainActivity().started()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.profile_nav_graph
-        activity.awaitDestination(R.id.mainProfileFragment)
-        activity.tapOn(R.id.noLoginLoginButton)
-        activity.awaitDestination(R.id.loginSignUpFragment)
+        val activity = openSignIn()
         activity.tapOn(R.id.btn_email)
         activity.awaitDestination(R.id.loginEmailFragment)
         return activity

@@ -2,7 +2,6 @@ package com.alvotec.modelnow.view.castings
 
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -11,12 +10,15 @@ import com.alvotec.modelnow.R
 import com.alvotec.modelnow.awaitAlert
 import com.alvotec.modelnow.awaitDestination
 import com.alvotec.modelnow.awaitItems
+import com.alvotec.modelnow.call
 import com.alvotec.modelnow.launchMainActivity
 import com.alvotec.modelnow.shownFragment
 import com.alvotec.modelnow.signIn
 import com.alvotec.modelnow.started
 import com.alvotec.modelnow.tap
 import com.alvotec.modelnow.tapOn
+import com.alvotec.modelnow.text
+import com.alvotec.modelnow.texts
 import com.alvotec.modelnow.view.main.MainActivity
 import com.alvotec.modelnow.view.main.adapters.castingApply.ApplyCastingImagesAdapter
 import com.alvotec.modelnow.view.main.adapters.modelsFeed.ModelsFeedAdapter
@@ -32,8 +34,6 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 class CastingDetailsApplyInviteTest : AppTest() {
-
-    private fun MainActivity.text(id: Int) = shownFragment().requireView().findViewById<TextView>(id).text.toString()
 
     private fun MainActivity.applyButton() = shownFragment().requireView().findViewById<ExtendedFloatingActionButton>(R.id.fabApply)
 

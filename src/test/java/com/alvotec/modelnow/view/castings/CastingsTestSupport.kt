@@ -5,18 +5,16 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.alvotec.modelnow.R
-import com.alvotec.modelnow.awaitDestination
 import com.alvotec.modelnow.awaitItems
+import com.alvotec.modelnow.call
 import com.alvotec.modelnow.launchMainActivity
-import com.alvotec.modelnow.login
+import com.alvotec.modelnow.selectTab
 import com.alvotec.modelnow.started
 import com.alvotec.modelnow.tap
+import com.alvotec.modelnow.texts
 import com.alvotec.modelnow.view.main.MainActivity
 import com.alvotec.modelnow.waitUntil
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import okhttp3.Credentials
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -28,8 +26,7 @@ import java.time.Duration
 fun openCastingsTab(once: () -> Unit = {}): MainActivity {
     val activity = launchMainActivity().started()
     once()
-    activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.castings_nav_graph
-    activity.awaitDestination(R.id.castingMainFragment)
+    activity.selectTab(R.id.castings_nav_graph, R.id.castingMainFragment)
     return activity
 }
 
@@ -51,30 +48,11 @@ fun RecyclerView.tapRowWith(text: String) {
     row.tap()
 }
 
-/** The texts of the text views in this view, in layout order. */
-fun View.texts(): List<String> = when (this) {
-    is android.widget.TextView -> listOf(text.toString())
-    is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-    else -> emptyList()
-}
-
 /** A tap on a toggle button, which toggles itself with no click listener of the app's. */
 fun View.toggle() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     performClick()
     shadowOf(Looper.getMainLooper()).idle()
-}
-
-/** Calls the backend as this user, from another device; returns the answer's data. */
-fun BackendServer.call(email: String, method: String, path: String, vararg form: Pair<String, String>): JsonElement {
-    val body = form.fold(FormBody.Builder()) { body, (k, v) -> body.add(k, v) }.build().takeIf { method != "GET" }
-    val token = login(email).get("access_token").asString
-    val request = Request.Builder().url(baseUrl + path).header("Authorization", "Bearer $token").method(method, body).build()
-    OkHttpClient().newCall(request).execute().use {
-        val json = JsonParser.parseString(it.body!!.string()).asJsonObject
-        check(it.isSuccessful) { json.toString() }
-        return json.get("data")
-    }
 }
 
 /** Signs up a new account from another device and fills in its profile as this type, in London. */

@@ -2,7 +2,6 @@ package com.alvotec.modelnow.view.chat
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -11,22 +10,18 @@ import com.alvotec.modelnow.AppTest
 import com.alvotec.modelnow.R
 import com.alvotec.modelnow.awaitDestination
 import com.alvotec.modelnow.awaitItems
+import com.alvotec.modelnow.call
 import com.alvotec.modelnow.launchMainActivity
-import com.alvotec.modelnow.login
+import com.alvotec.modelnow.selectTab
 import com.alvotec.modelnow.started
-import com.alvotec.modelnow.shownFragment
 import com.alvotec.modelnow.tapOn
+import com.alvotec.modelnow.texts
 import com.alvotec.modelnow.type
+import com.alvotec.modelnow.view
 import com.alvotec.modelnow.view.main.MainActivity
 import com.alvotec.modelnow.view.main.chat.NotificationsDialogFragment
 import com.alvotec.modelnow.waitUntil
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.robolectric.android.controller.ActivityController
 
@@ -43,33 +38,13 @@ abstract class ChatAppTest : AppTest() {
     }
 }
 
-/** Calls the backend's HTTP API as this user, from the user's own device; returns the answer's data. */
-fun BackendServer.api(email: String, method: String, path: String, vararg form: Pair<String, String>): JsonElement {
-    val token = login(email).get("access_token").asString
-    val body = form.fold(FormBody.Builder()) { b, (k, v) -> b.add(k, v) }.build().takeIf { method != "GET" }
-    val request = Request.Builder().url(baseUrl + path).header("Authorization", "Bearer $token").method(method, body).build()
-    OkHttpClient().newCall(request).execute().use {
-        val json = JsonParser.parseString(it.body!!.string()).asJsonObject
-        check(it.isSuccessful) { json.toString() }
-        return json.get("data")
-    }
-}
-
 /** The bodies of a thread's messages as the server holds them, seen by this user. */
 fun BackendServer.messages(email: String, threadId: String): List<JsonObject> =
-    api(email, "GET", "me/thread/$threadId").asJsonObject.getAsJsonArray("messages").map { it.asJsonObject }
+    call(email, "GET", "me/thread/$threadId").asJsonObject.getAsJsonArray("messages").map { it.asJsonObject }
 
 /** The user's conversations as the server lists them, the latest first. */
 fun BackendServer.threads(email: String): List<JsonObject> =
-    api(email, "GET", "me/threads").asJsonObject.getAsJsonArray("threads").map { it.asJsonObject }
-
-fun MainActivity.selectTab(id: Int, destination: Int) {
-    findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = id
-    awaitDestination(destination)
-}
-
-/** A view of the screen shown now. */
-fun <T : View> MainActivity.view(id: Int): T = shownFragment().requireView().findViewById(id)
+    call(email, "GET", "me/threads").asJsonObject.getAsJsonArray("threads").map { it.asJsonObject }
 
 /** Writes a message into the shown screen's field and taps its send button. */
 fun MainActivity.send(text: String) {
@@ -107,12 +82,6 @@ fun RecyclerView.rows(count: Int): List<View> {
 fun RecyclerView.rowWith(text: String): View {
     waitUntil { rows(0).any { text in it.texts() } }
     return rows(0).first { text in it.texts() }
-}
-
-fun View.texts(): List<String> = when (this) {
-    is TextView -> listOf(text.toString())
-    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-    else -> emptyList()
 }
 
 fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()

@@ -10,10 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvotec.modelnow.R
 import com.alvotec.modelnow.awaitDestination
 import com.alvotec.modelnow.awaitItems
+import com.alvotec.modelnow.call
+import com.alvotec.modelnow.selectTab
 import com.alvotec.modelnow.shownFragment
 import com.alvotec.modelnow.signIn
 import com.alvotec.modelnow.tap
 import com.alvotec.modelnow.tapOn
+import com.alvotec.modelnow.texts
+import com.alvotec.modelnow.view
 import com.alvotec.modelnow.view.main.MainActivity
 import com.alvotec.modelnow.view.main.adapters.chat.ConversationFeedAdapter
 import com.alvotec.modelnow.viewModel.viewModels.main.ConversationViewModel
@@ -57,7 +61,7 @@ class ChatTest : ChatAppTest() {
 
     @Test
     fun theChatTabPagesThroughTheConversationsAndATapOpensTheThread() {
-        (2..12).forEach { backend.api(member, "POST", "me/thread/message", "user_id" to "u%02d".format(it), "body" to "Hello u%02d".format(it)) }
+        (2..12).forEach { backend.call(member, "POST", "me/thread/message", "user_id" to "u%02d".format(it), "body" to "Hello u%02d".format(it)) }
         backend.signIn(member)
         val activity = start()
 
@@ -91,8 +95,8 @@ class ChatTest : ChatAppTest() {
         thread.awaitItems(3)
         assertEquals("", activity.view<TextView>(R.id.etEmail).text.toString())
         assertEquals("See you on Monday", backend.messages(member, threadId).last().get("body").asString)
-        backend.api(member, "POST", "me/thread/$threadId", "body" to "Great")
-        backend.api(member, "POST", "me/thread/$threadId", "body" to "Bring trainers")
+        backend.call(member, "POST", "me/thread/$threadId", "body" to "Great")
+        backend.call(member, "POST", "me/thread/$threadId", "body" to "Bring trainers")
         waitUntil(75_000) { thread.awaitItems(0).adapter!!.itemCount == 5 }
         assertEquals(listOf("13. Jan, 2025", null, today("d. MMM, yyyy"), null, null), thread.dateHeaders())
         val avatars = listOf(0, 3, 4).map { thread.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.sivAvatar).visibility }

@@ -4,8 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alvotec.modelnow.R
 import com.alvotec.modelnow.awaitDestination
+import com.alvotec.modelnow.call
 import com.alvotec.modelnow.signIn
 import com.alvotec.modelnow.tap
+import com.alvotec.modelnow.texts
 import com.alvotec.modelnow.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +18,7 @@ class NotificationsTest : ChatAppTest() {
 
     @Test
     fun aModelsBellListsItsAlertsWithTheirBadgesAndAnInviteOpensThatCastingAsItsOwn() {
-        backend.api("member@example.com", "POST", "me/casting/c2/applicants", "models[m01]" to "1")
+        backend.call("member@example.com", "POST", "me/casting/c2/applicants", "models[m01]" to "1")
         backend.signIn("model@example.com")
         val activity = start()
 
@@ -55,7 +57,7 @@ class NotificationsTest : ChatAppTest() {
         assertEquals(listOf("You have no notifications yet"), empty.texts())
         sheet.findViewById<View>(R.id.ivBackButton).tap()
         activity.awaitDestination(R.id.castingMainFragment)
-        backend.api("model@example.com", "POST", "casting/c4/apply", "images" to "m01-1")
+        backend.call("model@example.com", "POST", "casting/c4/apply", "images" to "m01-1")
 
         val confirmed = activity.openNotifications().alert("Amara O. accepted your invitation to Paris runway show")
         assertEquals("Confirmed", confirmed.text(R.id.btnType))

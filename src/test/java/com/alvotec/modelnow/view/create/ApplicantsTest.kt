@@ -15,6 +15,7 @@ import com.alvotec.modelnow.awaitItems
 import com.alvotec.modelnow.shownFragment
 import com.alvotec.modelnow.tap
 import com.alvotec.modelnow.tapOn
+import com.alvotec.modelnow.text
 import com.alvotec.modelnow.view.main.MainActivity
 import com.alvotec.modelnow.waitUntil
 import com.google.android.material.tabs.TabLayout
@@ -47,8 +48,6 @@ class ApplicantsTest : AppTest() {
         val list = shownFragment().requireView().findViewById<RecyclerView>(listId).awaitItems(0)
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvApplicantName).text.toString() }
     }
-
-    private fun MainActivity.text(id: Int) = shownFragment().requireView().findViewById<TextView>(id).text.toString()
 
     private fun applicantsOnServer(): List<List<String>> = backend.get("member@example.com", "me/casting/c1/applicants").let { data ->
         listOf("new", "confirmed", "discarded").map { key -> data.getAsJsonArray(key).map { it.asJsonObject.get("display_name").asString } }

@@ -20,6 +20,7 @@ import com.alvotec.modelnow.signIn
 import com.alvotec.modelnow.started
 import com.alvotec.modelnow.tap
 import com.alvotec.modelnow.tapOn
+import com.alvotec.modelnow.text
 import com.alvotec.modelnow.view.main.MainActivity
 import com.alvotec.modelnow.view.main.adapters.rateModels.RateModelCardStackAdapter
 import com.alvotec.modelnow.waitUntil
@@ -43,8 +44,6 @@ class ModelDetailsTest : AppTest() {
     private val member get() = store.byEmail("member@example.com")!!
 
     private fun MainActivity.view(id: Int): View = shownFragment().requireView().findViewById(id)
-
-    private fun MainActivity.text(id: Int) = (view(id) as TextView).text.toString()
 
     /** From the models feed to its first model, Arjun P. (u23). */
     private fun openFirstModel(): MainActivity {

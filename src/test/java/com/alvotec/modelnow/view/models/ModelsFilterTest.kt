@@ -17,6 +17,7 @@ import com.alvotec.modelnow.signIn
 import com.alvotec.modelnow.started
 import com.alvotec.modelnow.tap
 import com.alvotec.modelnow.tapOn
+import com.alvotec.modelnow.text
 import com.alvotec.modelnow.type
 import com.alvotec.modelnow.view.main.MainActivity
 import com.alvotec.modelnow.view.main.adapters.modelsFeed.ModelsFeedAdapter
@@ -55,8 +56,6 @@ class ModelsFilterTest : AppTest() {
     }
 
     private fun MainActivity.view(id: Int): View = shownFragment().requireView().findViewById(id)
-
-    private fun MainActivity.text(id: Int) = (view(id) as TextView).text.toString()
 
     private fun MainActivity.feedNames(): List<String> =
         (findViewById<RecyclerView>(R.id.rvModelFeed).adapter as ModelsFeedAdapter).currentList.orEmpty().mapNotNull { it?.displayName }

@@ -6,17 +6,13 @@ import android.provider.OpenableColumns
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.alvotec.modelnow.R
-import com.alvotec.modelnow.awaitDestination
+import com.alvotec.modelnow.call
 import com.alvotec.modelnow.launchMainActivity
-import com.alvotec.modelnow.login
+import com.alvotec.modelnow.selectTab
 import com.alvotec.modelnow.started
 import com.alvotec.modelnow.waitUntil
 import com.alvotec.modelnow.view.main.MainActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboCursor
 import java.time.Duration
@@ -24,8 +20,7 @@ import java.time.Duration
 /** The app from its start, on the profile tab. */
 fun openProfileTab(): MainActivity {
     val activity = launchMainActivity().started()
-    activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.profile_nav_graph
-    activity.awaitDestination(R.id.mainProfileFragment)
+    activity.selectTab(R.id.profile_nav_graph, R.id.mainProfileFragment)
     return activity
 }
 
@@ -36,13 +31,7 @@ fun letTimePass(ms: Long = 1500) {
 }
 
 /** GET me as the account sees it from another device. */
-fun BackendServer.me(email: String): JsonObject {
-    val token = login(email).get("access_token").asString
-    val request = Request.Builder().url(baseUrl + "me").header("Authorization", "Bearer $token").build()
-    OkHttpClient().newCall(request).execute().use {
-        return JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("data")
-    }
-}
+fun BackendServer.me(email: String): JsonObject = call(email, "GET", "me").asJsonObject
 
 /** Images the user picks in the system picker: content URIs of a seed image, with its size. */
 fun pickableImages(count: Int): List<Uri> {
