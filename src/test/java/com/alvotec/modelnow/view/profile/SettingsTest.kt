@@ -10,6 +10,7 @@ import android.text.style.URLSpan
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
 import com.alvotec.modelnow.AppTest
 import com.alvotec.modelnow.CityGeocoder
 import com.alvotec.modelnow.R
@@ -24,6 +25,7 @@ import com.alvotec.modelnow.type
 import com.alvotec.modelnow.view.main.MainActivity
 import com.alvotec.modelnow.viewModel.viewModels.main.EditModelProfileViewModel
 import com.alvotec.modelnow.viewModel.viewModels.main.EditProProfileViewModel
+import com.alvotec.modelnow.viewModel.viewModels.main.MyProfileViewModel
 import com.alvotec.modelnow.waitUntil
 import com.facebook.AccessToken
 import com.google.android.gms.auth.api.identity.Identity
@@ -61,6 +63,10 @@ class SettingsTest : AppTest() {
         backend.signIn(email)
         val activity = openProfileTab()
         activity.awaitDestination(profile)
+        // The profile fetches the user on opening; a fetch still running would store the user again
+        // after a logout.
+        val profileViewModel = ViewModelProvider(activity.findNavController(R.id.nav_host_fragment).getBackStackEntry(R.id.profile_nav_graph))[MyProfileViewModel::class.java]
+        waitUntil { profileViewModel.progressBarState.value?.peekContent() == View.GONE }
         activity.tapOn(R.id.mbSettings)
         activity.awaitDestination(R.id.settingsFragment)
         return activity
