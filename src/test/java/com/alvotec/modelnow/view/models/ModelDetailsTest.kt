@@ -54,6 +54,13 @@ class ModelDetailsTest : AppTest() {
         return activity
     }
 
+    /** Back to the model's details, once its view is bound again (the buttons get their listeners then). */
+    private fun MainActivity.backToDetails() {
+        onBackPressedDispatcher.onBackPressed()
+        awaitDestination(R.id.modelDetailsFragment)
+        waitUntil { text(R.id.tvModelName) == "Arjun P." }
+    }
+
     private fun MainActivity.showTab(index: Int) =
         (view(R.id.tlModelDetailsTabs) as TabLayout).getTabAt(index)!!.view.tap()
 
@@ -149,12 +156,10 @@ class ModelDetailsTest : AppTest() {
         val activity = openFirstModel()
         activity.tapOn(R.id.mbFavorite)
         activity.awaitDestination(R.id.loginSignUpFragment)
-        activity.onBackPressedDispatcher.onBackPressed()
-        activity.awaitDestination(R.id.modelDetailsFragment)
+        activity.backToDetails()
         activity.tapOn(R.id.mbMessage)
         activity.awaitDestination(R.id.loginSignUpFragment)
-        activity.onBackPressedDispatcher.onBackPressed()
-        activity.awaitDestination(R.id.modelDetailsFragment)
+        activity.backToDetails()
         assertEquals(View.GONE, activity.openFirstPhoto().findViewById<View>(R.id.mbLove).visibility)
         StfalconImageViewer.getCurrent()!!.close()
 
