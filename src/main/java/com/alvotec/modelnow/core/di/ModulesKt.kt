@@ -55,7 +55,7 @@ val networkModule = module {
         scoped(named(SPLASH_OK_HTTP)) {
             // getSource returns the SplashScreen that opened the scope, and its lifecycle is
             // handed to the client.
-            Network.createOkHttpClient(lifecycle = getSource<SplashScreen?>().lifecycle)
+            Network.createOkHttpClient(lifecycle = getSource<SplashScreen>()!!.lifecycle)
         }
 
         // Qualified names keep this Retrofit and its client apart from the unqualified singletons,
