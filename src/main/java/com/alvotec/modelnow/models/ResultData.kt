@@ -19,7 +19,6 @@ class ResultData<T> {
     }
 
     override fun toString(): String {
-        if (isSuccess) data.toString() else error.toString()
-        return super.toString()
+        return if (isSuccess) data.toString() else error.toString()
     }
 }
