@@ -32,7 +32,7 @@ class FiltersAndConfigsPO(jsonData: JsonObject, gson: Gson) {
                                 // instances, not subclasses of T.
                                 list.add(BaseObject(v.asString, k) as T)
                             } else {
-                                list.add(BaseObject(k, v) as T)
+                                list.add(BaseObject(k, v.asString) as T)
                             }
                         }
                     }
@@ -74,14 +74,14 @@ class FiltersAndConfigsPO(jsonData: JsonObject, gson: Gson) {
             // Country is read by its own field names instead.
             gender = gson.fromJson(modelsJsonData.get("genders"), object : TypeToken<List<Gender>>() {}.type)
             categories = gson.fromJson(modelsJsonData.get("categories"), object : TypeToken<List<Category>>() {}.type)
-            disciplines = BaseObject.jsonToArray(modelsJsonData.getAsJsonObject("disciplines"))
+            disciplines = BaseObject.jsonToArray<BaseObject<String>>(modelsJsonData.getAsJsonObject("disciplines")).map { Discipline(it.key, it.value) }
             ethnicities = gson.fromJson(modelsJsonData.get("ethnicities"), object : TypeToken<List<Ethnicity>>() {}.type)
-            hairs = BaseObject.jsonToArray(modelsJsonData.getAsJsonObject("hairs"))
-            shoes = BaseObject.jsonToArray(modelsJsonData.getAsJsonObject("shoes"))
+            hairs = BaseObject.jsonToArray<BaseObject<String>>(modelsJsonData.getAsJsonObject("hairs")).map { Hair(it.key, it.value) }
+            shoes = BaseObject.jsonToArray<BaseObject<String>>(modelsJsonData.getAsJsonObject("shoes")).map { Shoes(it.key, it.value) }
             countries = gson.fromJson(modelsJsonData.get("countries"), object : TypeToken<List<Country>>() {}.type)
 
             ages = BaseObject.resArrayToBaseObjectList(R.array.ages_array, R.integer.start_index_key_of_ages_map)
-            heights = BaseObject.resArrayToBaseObjectList(R.array.heights_map, R.integer.start_index_key_of_heights_map)
+            heights = BaseObject.resArrayToBaseObjectList<BaseObject<String>>(R.array.heights_map, R.integer.start_index_key_of_heights_map).map { Height(it.key, it.value) }
         }
 
         class Gender(key: String, value: String) : BaseObject<String>(key, value)
@@ -106,8 +106,8 @@ class FiltersAndConfigsPO(jsonData: JsonObject, gson: Gson) {
         init {
             // Without a "types" object, both lists stay empty.
             usersJsonData.getAsJsonObject("types")?.let {
-                modelTypes = UserType.jsonArrayToArray(it.getAsJsonArray("model"))
-                memberTypes = UserType.jsonArrayToArray(it.getAsJsonArray("pro_member"))
+                modelTypes = UserType.jsonArrayToArray<BaseObject<String>>(it.getAsJsonArray("model")).map { t -> UserType.Model(t.key, t.value) }
+                memberTypes = UserType.jsonArrayToArray<BaseObject<String>>(it.getAsJsonArray("pro_member")).map { t -> UserType.Member(t.key, t.value) }
             }
         }
 
@@ -132,7 +132,7 @@ class FiltersAndConfigsPO(jsonData: JsonObject, gson: Gson) {
                                         if (reversed) {
                                             list.add(BaseObject(v.asString, k) as T)
                                         } else {
-                                            list.add(BaseObject(k, v) as T)
+                                            list.add(BaseObject(k, v.asString) as T)
                                         }
                                     }
                                 }
@@ -155,8 +155,8 @@ class FiltersAndConfigsPO(jsonData: JsonObject, gson: Gson) {
         var jobTypes: List<JobType> = emptyList()
 
         init {
-            paymentTypes = BaseObject.jsonToArray(castingsJsonData.getAsJsonObject("payment_type"))
-            jobTypes = BaseObject.jsonToArray(castingsJsonData.getAsJsonObject("job_type"))
+            paymentTypes = BaseObject.jsonToArray<BaseObject<String>>(castingsJsonData.getAsJsonObject("payment_type")).map { PaymentType(it.key, it.value) }
+            jobTypes = BaseObject.jsonToArray<BaseObject<String>>(castingsJsonData.getAsJsonObject("job_type")).map { JobType(it.key, it.value) }
         }
 
         class PaymentType(key: String, value: String) : BaseObject<String>(key, value)
