@@ -16,8 +16,9 @@ fun Context.getImageFileSize(uri: Uri?): Long {
     var fileSize: Long = 0L
     this.contentResolver?.query(uri, null, null, null, null)?.use { cursor ->
         val indexOfTheColumnSize = cursor.getColumnIndex(OpenableColumns.SIZE)
-        cursor.moveToFirst()
-        fileSize = cursor.getLong(indexOfTheColumnSize)
+        if (indexOfTheColumnSize >= 0 && cursor.moveToFirst()) {
+            fileSize = cursor.getLong(indexOfTheColumnSize)
+        }
         cursor.close()
     }
     return fileSize
