@@ -81,10 +81,11 @@ class MemberPersonalInfoFragment : BaseFragment() {
                 if (selectedCityAddress != null) {
                     //Its happen when the user type the city manually and the result
                     // is valid so we make it selected to show it as selected text in the et
-                    selectedCityAddress.isValidAddress()
-                    // A geocoded city is accepted only when its country code matches the selected
-                    // country's ISO code. Otherwise it is treated as not found.
-                    if (memberPersonalInfoViewModel.selectedCountry.value?.iso == selectedCityAddress.countryCode!!) {
+                    // A geocoded city is accepted only when it is valid and its country code matches
+                    // the selected country's ISO code. Otherwise it is treated as not found.
+                    if (selectedCityAddress.isValidAddress() &&
+                        memberPersonalInfoViewModel.selectedCountry.value?.iso == selectedCityAddress.countryCode
+                    ) {
                         memberPersonalInfoViewModel.selectedCityAddress.value = selectedCityAddress
                     } else {
                         // An empty field shows no error, so clearing the city never leaves a stale
