@@ -97,8 +97,8 @@ class ModelPersonalInfoFragment : BaseFragment() {
             }
             searchedAddressGeoCoder.observe(viewLifecycleOwner) { cityAddress ->
                 val isSameCountry = cityAddress != null && run {
-                    cityAddress.isValidAddress()
-                    modelPersonalInfoViewModel.selectedCountry.value?.iso == cityAddress.countryCode!!
+                    cityAddress.isValidAddress() &&
+                        modelPersonalInfoViewModel.selectedCountry.value?.iso == cityAddress.countryCode
                 }
                 // A geocoded city is accepted only when its countryCode equals the selected
                 // country's iso; otherwise the error shows only if the user typed something.
