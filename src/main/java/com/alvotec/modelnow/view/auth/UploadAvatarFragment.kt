@@ -24,6 +24,7 @@ import com.alvotec.modelnow.view.customViews.setOnClickDebounced
 import com.alvotec.modelnow.viewModel.viewModels.auth.UploadAvatarViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.InputStream
+import timber.log.Timber
 
 class UploadAvatarFragment : BaseFragment() {
     private var _binding: FragmentUploadAvatarBinding? = null
@@ -43,7 +44,7 @@ class UploadAvatarFragment : BaseFragment() {
             if (result.isSuccessful) {
                 handleCropResult(result)
             } else {
-                result.error
+                Timber.w(result.error, "Image crop did not complete")
             }
         }
 
