@@ -44,11 +44,15 @@ class ExpandableCardView : MaterialCardView {
 
     /**
      * Direction follows the current visibility, not the requested value: a visible card collapses,
-     * any other expands.
+     * any other expands. A request that keeps the card shown or hidden is applied without animation.
      */
     override fun setVisibility(visibility: Int) {
         // Calls during the animation lock are dropped, and visibility stays unchanged.
         if (isAnimating) {
+            return
+        }
+        if ((visibility == VISIBLE) == isExpanded()) {
+            super.setVisibility(visibility)
             return
         }
         isAnimating = true
