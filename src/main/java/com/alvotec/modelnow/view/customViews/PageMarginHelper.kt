@@ -16,7 +16,13 @@ class PageMarginHelper(context: Context) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         val count = parent.adapter?.itemCount ?: 0
-        val pageWidth = view.layoutParams?.width?.takeIf { it > 0 } ?: view.measuredWidth
+        val pageWidth = view.layoutParams?.width?.takeIf { it > 0 } ?: view.measuredWidth.takeIf { it > 0 } ?: run {
+            view.measure(
+                View.MeasureSpec.makeMeasureSpec(parent.width, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(parent.height, View.MeasureSpec.AT_MOST)
+            )
+            view.measuredWidth
+        }
         val edge = ((parent.width - pageWidth) / 2).coerceAtLeast(pageMargin)
         outRect.left = if (position == 0) edge else pageMargin
         outRect.right = if (position == count - 1) edge else pageMargin
