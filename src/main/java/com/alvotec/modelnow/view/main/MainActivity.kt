@@ -19,6 +19,7 @@ import com.alvotec.modelnow.view.constants.DeepLinkConstants
 import com.alvotec.modelnow.viewModel.viewModels.MainViewModel
 import io.branch.referral.Branch
 import java.net.URI
+import java.net.URISyntaxException
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
@@ -85,6 +86,8 @@ class MainActivity : BaseActivity() {
                 // Lift the Branch start delay only now, so a pending link is handled once app data
                 // is loaded.
                 Branch.getInstance().removeSessionInitializationDelay()
+                // Navigate to a link that arrived before the fetches finished.
+                handleDeeplinkNavigation()
             }
         }
     }
@@ -93,7 +96,7 @@ class MainActivity : BaseActivity() {
     // region Deeplinking
     private fun handleDeeplinkNavigation() {
         // Navigation happens only once initialFetchFinished holds a value. Before that, the pair
-        // stays stored and nothing navigates here.
+        // stays stored until the fetch observer calls this method.
         viewModel.initialFetchFinished.value?.let {
             viewModel.deeplinkPair?.let { deeplinkPair ->
                 val navOptions = if (deeplinkPair.second.toString().contains("modelsGraph")) {
@@ -172,8 +175,8 @@ class MainActivity : BaseActivity() {
                 // example, path "/a/b/c" gives viewId "a" and targetId "b", and "c" is ignored. An
                 // empty path gives "" for both.
                 if (nonBranchLink.isNotEmpty() && nonBranchLink.contains("modelmanagement")) {
-                    val uri = URI(nonBranchLink) // Parse the URL
-                    val parts = uri.path.split("/").filter { it.isNotEmpty() } // Split & clean
+                    val uri = try { URI(nonBranchLink) } catch (e: URISyntaxException) { null } // Parse the URL
+                    val parts = uri?.path.orEmpty().split("/").filter { it.isNotEmpty() } // Split & clean
 
                     viewId = parts.getOrNull(0) ?: "" // First part
                     targetId = parts.getOrNull(1) ?: "" // Second part
