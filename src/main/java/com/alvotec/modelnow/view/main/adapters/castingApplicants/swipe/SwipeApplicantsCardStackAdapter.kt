@@ -101,6 +101,8 @@ class SwipeApplicantsCardStackAdapter :
                 } else {
                     binding.diPagerDots.hide()
                 }
+            } else {
+                binding.diPagerDots.hide()
             }
         }
     }
