@@ -83,10 +83,8 @@ class MyAppliedCastingsFeedAdapter : PagedListAdapter<MyCastingResponse.Casting,
                 }
             }
 
-            item?.apply {
-                // The pending badge needs isApproved to be exactly false; null does not show it.
-                mbPendingApproval.showIf(isApproved == false)
-            }
+            // The pending badge needs isApproved to be exactly false; null does not show it.
+            mbPendingApproval.showIf(item?.isApproved == false)
         }
     }
 
