@@ -46,6 +46,7 @@ class ConversationFeedAdapter : PagedListAdapter<ConversationFeedResponse.Thread
         holder.itemModelBinding.tvName.text = item?.senderName
         holder.itemModelBinding.tvLastMessage.text = item?.title
 
+        holder.itemModelBinding.tvDate.text = null
         item?.createdAt?.let {
             // One calendar is reused for every bind to avoid an allocation per row. This assumes
             // binding happens on a single thread.
