@@ -33,8 +33,12 @@ class NotificationsFeedAdapter : PagedListAdapter<NotificationFeedResponse.Alert
     }
 
     override fun onBindViewHolder(holder: NotificationFeedItemViewHolder, position: Int) {
-        // A null item is a placeholder not yet loaded, so the row is left without binding.
-        val item = getItem(position) ?: return
+        // A null item is a placeholder not yet loaded, so the row is left without binding and
+        // without a click listener.
+        val item = getItem(position) ?: run {
+            holder.itemModelBinding.root.setOnClickListener(null)
+            return
+        }
         val itemModelBinding = holder.itemModelBinding
 
         // The listener is set on every bind so a recycled holder reports the item now shown.
@@ -59,12 +63,14 @@ class NotificationsFeedAdapter : PagedListAdapter<NotificationFeedResponse.Alert
 
             tvContentText.text = item.title
 
+            btnType.isVisible = false
             if (item.type != null) {
-                // The button is restyled only when the type resolves to a value with name and
-                // color resources.
+                // The button is shown and restyled only when the type resolves to a value with
+                // name and color resources.
                 val type = item.returnRightValue(item.type)
                 if (type != null) {
                     btnType.apply {
+                        isVisible = true
                         setText(type.nameRes)
                         setStrokeColorResource(type.colorRes)
                         setTextColor(ContextCompat.getColor(context, type.colorRes))
