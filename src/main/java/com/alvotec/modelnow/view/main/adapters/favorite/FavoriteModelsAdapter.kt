@@ -106,9 +106,9 @@ class FavoriteModelsAdapter : PagedListAdapter<ModelFeedItemDTO, FavoriteModelsA
         removedItemIds.addAll(userIds)
 
         userIds.forEach {
-            val position = currentList?.indexOf(currentList?.find { item -> item.userId == it })
+            val position = currentList?.indexOfFirst { item -> item?.userId == it }
 
-            position?.let { index ->
+            position?.takeIf { index -> index >= 0 }?.let { index ->
                 notifyItemChanged(index)
             }
         }
