@@ -98,10 +98,11 @@ class CreateCastingInfoFragment : BaseFragment() {
 
         createCastingViewModel.searchedAddressGeoCoder.observe(viewLifecycleOwner) { addressFromAutoSuggests ->
             addressFromAutoSuggests?.let { address ->
-                address.isValidAddress()
                 // A geocoded city is accepted only if its country code matches the ISO of the
                 // selected country; otherwise it is treated as not found.
-                if (createCastingViewModel.selectedCountry.value?.iso == address.countryCode!!) {
+                if (address.isValidAddress() &&
+                    createCastingViewModel.selectedCountry.value?.iso == address.countryCode
+                ) {
                     createCastingViewModel.setSelectedCity(address)
 
                 } else {
