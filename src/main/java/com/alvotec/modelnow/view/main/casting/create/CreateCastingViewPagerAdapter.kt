@@ -19,10 +19,10 @@ class CreateCastingViewPagerAdapter(fragment: Fragment) : FragmentStateAdapter(f
   override fun createFragment(position: Int): Fragment = fragments[position]
 
   /**
-   * Item IDs are the fragment hash codes; containsItem must use the same mapping so restored pages
+   * Item IDs derive from the fragment class names; containsItem must use the same mapping so restored pages
    * match their IDs.
    */
-  override fun getItemId(position: Int): Long = fragments[position].hashCode().toLong()
+  override fun getItemId(position: Int): Long = fragments[position].javaClass.name.hashCode().toLong()
 
-  override fun containsItem(itemId: Long): Boolean = fragments.any { it.hashCode().toLong() == itemId }
+  override fun containsItem(itemId: Long): Boolean = fragments.any { it.javaClass.name.hashCode().toLong() == itemId }
 }
