@@ -101,6 +101,11 @@ public class StfalconImageViewer<T> {
         if (current == this) current = null;
     }
 
+    /** Closes at once; the stand-in has no close animation, so this is close(). */
+    public void dismiss() {
+        close();
+    }
+
     public boolean isShowing() {
         return dialog.isShowing();
     }

@@ -340,6 +340,8 @@ class CastingDetailsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        imageViewer?.dismiss()
+        imageViewer = null
         // Drops the binding so the destroyed view hierarchy is not kept alive by the fragment.
         _binding = null
     }
