@@ -73,6 +73,7 @@ class ConversationDetailsFragment : BaseFragment(){
             conversationViewModel.fetchConversationDetails(threadId!!, true)
             // Poll every 60000 ms (one minute), with the first refresh one minute after this
             // initial load; only the initial load passes true to show the progress bar.
+            timer.cancel()
             timer = kotlin.concurrent.timer(initialDelay = 60000L, period = 60000L, action = timerTask)
         }
     }
@@ -120,6 +121,7 @@ class ConversationDetailsFragment : BaseFragment(){
                     conversationViewModel.fetchConversationDetails(threadId!!, true)
                     // A conversation created from this screen gets the same one-minute polling as
                     // one opened with a thread id.
+                    timer.cancel()
                     timer = kotlin.concurrent.timer(initialDelay = 60000L, period = 60000L, action = timerTask)
                  }
 
