@@ -34,6 +34,7 @@ class ModelImagesFragment : BaseFragment() {
     private val modelDetailsViewModel by sharedViewModel<ModelDetailsViewModel>()
 
     private var imageViewer: StfalconImageViewer<Photo>? = null
+    private var imageViewerOverlay: LayoutRvItemModelImageOverlayBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,10 +52,10 @@ class ModelImagesFragment : BaseFragment() {
     }
 
     private fun initObservers() {
-        // contentIfNotHandled hands each event over once, so a second observer of the shared view
-        // model does not apply the same photos again.
+        // peekContent hands the photos to every view created for this fragment, including one
+        // rebuilt from the back stack, whether or not another observer has handled the event.
         modelDetailsViewModel.modelImagesLiveData.observe(viewLifecycleOwner, { event ->
-            event.contentIfNotHandled?.let { dto ->
+            event.peekContent()?.let { dto ->
                 setupModel(dto)
             }
         })
@@ -74,13 +75,15 @@ class ModelImagesFragment : BaseFragment() {
                 // The adapter is updated before the viewer so that the list passed to updateImages
                 // already holds the new love state.
                 val updatedIndex = updateItemInAdapter(it)
-                imageViewer?.updateImages(
-                    (binding.rvModelFeed.adapter as? ModelImageAdapter)?.getData().orEmpty()
-                )
+                val photos = (binding.rvModelFeed.adapter as? ModelImageAdapter)?.getData().orEmpty()
+                imageViewer?.updateImages(photos)
                 // The redraw is forced only when the adapter reported which index changed; a null
                 // index leaves the current page as it is.
                 updatedIndex?.let {
                     imageViewer?.forceUpdateImage(it)
+                    imageViewerOverlay?.takeIf { _ -> imageViewer?.currentPosition == it }?.let { overlay ->
+                        setupOverlyView(overlay, photos.getOrNull(it), photos.size, it)
+                    }
                 }
             }
         })
@@ -109,6 +112,7 @@ class ModelImagesFragment : BaseFragment() {
                     null,
                     false
                 )
+                imageViewerOverlay = overlayView
 
                 // The overlay is bound before the viewer exists. The close button reads
                 // imageViewer when it is clicked, so it reaches the viewer created below.
@@ -223,6 +227,9 @@ class ModelImagesFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        imageViewer?.dismiss()
+        imageViewer = null
+        imageViewerOverlay = null
         // Drops the view reference so the fragment does not hold onto a destroyed view hierarchy.
         _binding = null
     }
