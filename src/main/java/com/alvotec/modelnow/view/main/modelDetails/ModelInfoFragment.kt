@@ -46,9 +46,9 @@ class ModelInfoFragment : BaseFragment() {
         // viewLifecycleOwner stops delivery once the view is destroyed, so the observer never
         // reaches a cleared binding.
         modelDetailsViewModel.modelInfoLiveData.observe(viewLifecycleOwner, Observer {
-            // A null from getContentIfNotHandled skips setup entirely, leaving the views as they
-            // were.
-            it.getContentIfNotHandled()?.let { modelInfoDTO -> setupModel(binding, modelInfoDTO) }
+            // peekContent hands the info to every view created for this fragment, including one
+            // rebuilt from the back stack; a null skips setup, leaving the views as they were.
+            it.peekContent()?.let { modelInfoDTO -> setupModel(binding, modelInfoDTO) }
         })
     }
 
@@ -58,91 +58,91 @@ class ModelInfoFragment : BaseFragment() {
     ) {
         // Age is tested only against null, unlike the other fields, which must also be non-empty.
         binding.ageGroup.showIf(modelInfo?.age != null)
-        // isShown is true only when this view and every ancestor are VISIBLE and it is attached to
-        // a window, not just when showIf made it visible.
-        if (binding.ageGroup.isShown) {
+        // Only this view's own visibility, as set by showIf, is checked; ancestors and window
+        // attachment are not considered.
+        if (binding.ageGroup.visibility == View.VISIBLE) {
             binding.tvAgeValue.text = modelInfo?.age?.toString() ?: "-"
         }
 
         binding.ethnicityGroup.showIf(modelInfo?.ethnicityName.isNullOrEmpty().not())
-        if (binding.ethnicityGroup.isShown) {
+        if (binding.ethnicityGroup.visibility == View.VISIBLE) {
             binding.tvEthnicityValue.text = modelInfo?.ethnicityName ?: "-"
         }
 
         binding.genderGroup.showIf(modelInfo?.gender.isNullOrEmpty().not())
-        if (binding.genderGroup.isShown) {
+        if (binding.genderGroup.visibility == View.VISIBLE) {
             binding.tvGenderValue.text = modelInfo?.gender ?: "-"
         }
 
         binding.eyesGroup.showIf(modelInfo?.eyes.isNullOrEmpty().not())
-        if (binding.eyesGroup.isShown) {
+        if (binding.eyesGroup.visibility == View.VISIBLE) {
             // joinToString uses ", " as its separator, so ["Blue", "Green"] shows as "Blue,
             // Green".
             binding.tvEyesValue.text = modelInfo?.eyes?.joinToString() ?: "-"
         }
 
         binding.hairGroup.showIf(modelInfo?.hairColor.isNullOrEmpty().not())
-        if (binding.hairGroup.isShown) {
+        if (binding.hairGroup.visibility == View.VISIBLE) {
             binding.tvHairValue.text = modelInfo?.hairColor ?: "-"
         }
 
         binding.heightGroup.showIf(modelInfo?.beautyHeight.isNullOrEmpty().not())
-        if (binding.heightGroup.isShown) {
+        if (binding.heightGroup.visibility == View.VISIBLE) {
             binding.tvHeightValue.text = modelInfo?.beautyHeight ?: "-"
         }
 
         binding.bustGroup.showIf(modelInfo?.bust.isNullOrEmpty().not())
-        if (binding.bustGroup.isShown) {
+        if (binding.bustGroup.visibility == View.VISIBLE) {
             binding.tvBustValue.text = modelInfo?.bust ?: "-"
         }
 
         binding.waistGroup.showIf(modelInfo?.waist.isNullOrEmpty().not())
-        if (binding.waistGroup.isShown) {
+        if (binding.waistGroup.visibility == View.VISIBLE) {
             binding.tvWaistValue.text = modelInfo?.waist ?: "-"
         }
 
         binding.hipsGroup.showIf(modelInfo?.hips.isNullOrEmpty().not())
-        if (binding.hipsGroup.isShown) {
+        if (binding.hipsGroup.visibility == View.VISIBLE) {
             binding.tvHipsValue.text = modelInfo?.hips ?: "-"
         }
 
         binding.dressGroup.showIf(modelInfo?.dress.isNullOrEmpty().not())
-        if (binding.dressGroup.isShown) {
+        if (binding.dressGroup.visibility == View.VISIBLE) {
             binding.tvDressValue.text = modelInfo?.dress ?: "-"
         }
 
         binding.shoesGroup.showIf(modelInfo?.shoes.isNullOrEmpty().not())
-        if (binding.shoesGroup.isShown) {
+        if (binding.shoesGroup.visibility == View.VISIBLE) {
             binding.tvShoesValue.text = modelInfo?.shoes ?: "-"
         }
 
         binding.categoryGroup.showIf(modelInfo?.categories.isNullOrEmpty().not())
-        if (binding.categoryGroup.isShown) {
+        if (binding.categoryGroup.visibility == View.VISIBLE) {
             binding.tvCategoriesValue.text = modelInfo?.categories?.joinToString() ?: "-"
         }
 
         binding.disciplinesGroup.showIf(modelInfo?.disciplines.isNullOrEmpty().not())
-        if (binding.disciplinesGroup.isShown) {
+        if (binding.disciplinesGroup.visibility == View.VISIBLE) {
             binding.tvDisciplinesValue.text = modelInfo?.disciplines?.joinToString() ?: "-"
         }
 
         binding.languagesGroup.showIf(modelInfo?.languages.isNullOrEmpty().not())
-        if (binding.languagesGroup.isShown) {
+        if (binding.languagesGroup.visibility == View.VISIBLE) {
             binding.tvLanguagesValue.text = modelInfo?.languages?.joinToString() ?: "-"
         }
 
         binding.aboutMeGroup.showIf(modelInfo?.about.isNullOrEmpty().not())
-        if (binding.aboutMeGroup.isShown) {
+        if (binding.aboutMeGroup.visibility == View.VISIBLE) {
             binding.tvAboutMeValue.text = modelInfo?.about ?: "-"
         }
 
         // This must run after the four groups above have had their visibility set, since it reads
-        // their isShown.
+        // their visibility.
         binding.mcvSecondaryInfo.showIf(
-            binding.categoryGroup.isShown ||
-                    binding.disciplinesGroup.isShown ||
-                    binding.languagesGroup.isShown ||
-                    binding.aboutMeGroup.isShown
+            binding.categoryGroup.visibility == View.VISIBLE ||
+                    binding.disciplinesGroup.visibility == View.VISIBLE ||
+                    binding.languagesGroup.visibility == View.VISIBLE ||
+                    binding.aboutMeGroup.visibility == View.VISIBLE
         )
     }
 
