@@ -134,6 +134,9 @@ class PhotoSelectionImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (newList != null) {
             data.addAll(newList)
         }
+        if (selectedPosition != -1) {
+            selectedPosition = data.indexOfFirst { it.id != null && it.id == selectedImageId }
+        }
         notifyDataSetChanged()
     }
 
