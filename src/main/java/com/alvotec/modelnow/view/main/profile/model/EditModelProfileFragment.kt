@@ -43,6 +43,7 @@ import com.alvotec.modelnow.viewModel.viewModels.main.MyProfileViewModel
 
 import org.koin.androidx.navigation.koinNavGraphViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class EditModelProfileFragment : BaseFragment() {
     private var _binding: FragmentEditModelProfileBinding? = null
@@ -68,7 +69,7 @@ class EditModelProfileFragment : BaseFragment() {
             handleCropResult(result)
         } else {
             // an error occurred
-            val exception = result.error
+            Timber.w(result.error, "Image crop did not complete")
         }
     }
 
@@ -109,9 +110,8 @@ class EditModelProfileFragment : BaseFragment() {
 
         editModelProfileViewModel.searchedAddressGeoCoder.observe(viewLifecycleOwner) {
             if (it != null) {
-                it.isValidAddress()
                 // Only accept the found city when it lies in the selected country
-                if (editModelProfileViewModel.selectedCountry.value?.iso == it.countryCode!!) {
+                if (it.isValidAddress() && editModelProfileViewModel.selectedCountry.value?.iso == it.countryCode) {
                     editModelProfileViewModel.selectedCityAddress.value = it
                 } else {
                     // The not-found error shows only when the user has typed something. An empty
