@@ -47,7 +47,7 @@ class ModelProfileFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Runs before any view exists, so the edit screen is pushed on top of this one and back
         // returns to the profile.
-        if (openEditPage) {
+        if (openEditPage && savedInstanceState == null) {
             findNavController().navigate(R.id.editModelProfileFragment)
         }
     }
