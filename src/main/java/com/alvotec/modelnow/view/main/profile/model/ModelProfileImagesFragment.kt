@@ -38,6 +38,7 @@ class ModelProfileImagesFragment : BaseFragment() {
     private val binding get() = _binding!!
 
     private var imageViewer: StfalconImageViewer<Photo>? = null
+    private var imageViewerOverlay: LayoutRvItemModelImageOverlayBinding? = null
 
     private val profileViewModel: MyProfileViewModel by koinNavGraphViewModel(R.id.profile_nav_graph)
 
@@ -76,9 +77,14 @@ class ModelProfileImagesFragment : BaseFragment() {
             val index = updateItemInAdapter(lovedImageResponse)
             // The open viewer gets the adapter's refreshed photos (without the add tile), and the
             // shown page is redrawn only when the adapter reports which index changed.
-            imageViewer?.updateImages((binding.rvModelFeed.adapter as? ModelProfileImageAdapter)?.getData()?.drop(1) ?: emptyList())
+            val photos = (binding.rvModelFeed.adapter as? ModelProfileImageAdapter)?.getData()?.drop(1) ?: emptyList()
+            imageViewer?.updateImages(photos)
             if (index != null) {
                 imageViewer?.forceUpdateImage(index - 1)
+                // The overlay of the shown photo is rebound to its new love state.
+                imageViewerOverlay?.takeIf { imageViewer?.currentPosition == index - 1 }?.let { overlay ->
+                    setupOverlyView(overlay, photos.getOrNull(index - 1), photos.size, index - 1)
+                }
             }
         }
     }
@@ -118,6 +124,7 @@ class ModelProfileImagesFragment : BaseFragment() {
     ) {
         val inflater = LayoutInflater.from(binding.root.context)
         val overlayBinding = LayoutRvItemModelImageOverlayBinding.inflate(inflater, null, false)
+        imageViewerOverlay = overlayBinding
         // The viewer shows the photos alone: grid row 0 is the add tile, so page = row - 1.
         val photos = images.drop(1)
         setupOverlyView(
@@ -217,6 +224,9 @@ class ModelProfileImagesFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        imageViewer?.dismiss()
+        imageViewer = null
+        imageViewerOverlay = null
         super.onDestroyView()
         // Drops the view binding so the fragment does not hold on to a destroyed view hierarchy.
         _binding = null
