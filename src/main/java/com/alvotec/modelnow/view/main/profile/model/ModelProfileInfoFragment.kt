@@ -55,73 +55,73 @@ class ModelProfileInfoFragment : BaseFragment() {
 
     private fun setupModel(binding: FragmentModelProfileInfoBinding, modelInfo: ModelInfoDTO?) {
         binding.ageGroup.showIf(modelInfo?.age != null)
-        // isShown is true only when this view and every ancestor are visible and the view is
-        // attached to a window, so it depends on the parents as well as on showIf.
-        if (binding.ageGroup.isShown) {
+        // Only the group's own visibility, as set by showIf, is checked, so hidden parents or a
+        // detached view do not affect it.
+        if (binding.ageGroup.visibility == View.VISIBLE) {
             // Age is checked only for null, so an age of 0 is shown as "0".
             binding.tvAgeValue.text = modelInfo?.age?.toString() ?: "-"
         }
         binding.ethnicityGroup.showIf(!modelInfo?.ethnicityName.isNullOrEmpty())
-        if (binding.ethnicityGroup.isShown) {
+        if (binding.ethnicityGroup.visibility == View.VISIBLE) {
             binding.tvEthnicityValue.text = modelInfo?.ethnicityName ?: "-"
         }
         binding.genderGroup.showIf(!modelInfo?.gender.isNullOrEmpty())
-        if (binding.genderGroup.isShown) {
+        if (binding.genderGroup.visibility == View.VISIBLE) {
             binding.tvGenderValue.text = modelInfo?.gender ?: "-"
         }
         binding.eyesGroup.showIf(!modelInfo?.eyes.isNullOrEmpty())
-        if (binding.eyesGroup.isShown) {
+        if (binding.eyesGroup.visibility == View.VISIBLE) {
             // joinToString uses ", " by default, so ["Blue", "Green"] becomes "Blue, Green".
             binding.tvEyesValue.text = modelInfo?.eyes?.joinToString() ?: "-"
         }
         binding.hairGroup.showIf(!modelInfo?.hairColor.isNullOrEmpty())
-        if (binding.hairGroup.isShown) {
+        if (binding.hairGroup.visibility == View.VISIBLE) {
             binding.tvHairValue.text = modelInfo?.hairColor ?: "-"
         }
         binding.heightGroup.showIf(!modelInfo?.beautyHeight.isNullOrEmpty())
-        if (binding.heightGroup.isShown) {
+        if (binding.heightGroup.visibility == View.VISIBLE) {
             binding.tvHeightValue.text = modelInfo?.beautyHeight ?: "-"
         }
         binding.bustGroup.showIf(!modelInfo?.bust.isNullOrEmpty())
-        if (binding.bustGroup.isShown) {
+        if (binding.bustGroup.visibility == View.VISIBLE) {
             binding.tvBustValue.text = modelInfo?.bust ?: "-"
         }
         binding.waistGroup.showIf(!modelInfo?.waist.isNullOrEmpty())
-        if (binding.waistGroup.isShown) {
+        if (binding.waistGroup.visibility == View.VISIBLE) {
             binding.tvWaistValue.text = modelInfo?.waist ?: "-"
         }
         binding.hipsGroup.showIf(!modelInfo?.hips.isNullOrEmpty())
-        if (binding.hipsGroup.isShown) {
+        if (binding.hipsGroup.visibility == View.VISIBLE) {
             binding.tvHipsValue.text = modelInfo?.hips ?: "-"
         }
         binding.dressGroup.showIf(!modelInfo?.dress.isNullOrEmpty())
-        if (binding.dressGroup.isShown) {
+        if (binding.dressGroup.visibility == View.VISIBLE) {
             binding.tvDressValue.text = modelInfo?.dress ?: "-"
         }
         binding.shoesGroup.showIf(!modelInfo?.shoes.isNullOrEmpty())
-        if (binding.shoesGroup.isShown) {
+        if (binding.shoesGroup.visibility == View.VISIBLE) {
             binding.tvShoesValue.text = modelInfo?.shoes ?: "-"
         }
 
         binding.categoryGroup.showIf(!modelInfo?.categories.isNullOrEmpty())
-        if (binding.categoryGroup.isShown) {
+        if (binding.categoryGroup.visibility == View.VISIBLE) {
             binding.tvCategoriesValue.text = modelInfo?.categories?.joinToString() ?: "-"
         }
         binding.disciplinesGroup.showIf(!modelInfo?.disciplines.isNullOrEmpty())
-        if (binding.disciplinesGroup.isShown) {
+        if (binding.disciplinesGroup.visibility == View.VISIBLE) {
             binding.tvDisciplinesValue.text = modelInfo?.disciplines?.joinToString() ?: "-"
         }
         // Always hidden here, so languages never count toward showing the secondary card.
         binding.languagesGroup.hide()
         binding.aboutMeGroup.showIf(!modelInfo?.about.isNullOrEmpty())
-        if (binding.aboutMeGroup.isShown) {
+        if (binding.aboutMeGroup.visibility == View.VISIBLE) {
             binding.tvAboutMeValue.text = modelInfo?.about ?: "-"
         }
 
         // Must run after every group above has been set, because it reads their shown state.
         binding.mcvSecondaryInfo.showIf(
-            binding.categoryGroup.isShown || binding.disciplinesGroup.isShown || binding.languagesGroup.isShown
-                    || binding.aboutMeGroup.isShown
+            binding.categoryGroup.visibility == View.VISIBLE || binding.disciplinesGroup.visibility == View.VISIBLE
+                    || binding.languagesGroup.visibility == View.VISIBLE || binding.aboutMeGroup.visibility == View.VISIBLE
         )
     }
 
