@@ -37,6 +37,7 @@ import com.alvotec.modelnow.viewModel.viewModels.main.EditProProfileViewModel
 import com.alvotec.modelnow.viewModel.viewModels.main.MyProfileViewModel
 import org.koin.androidx.navigation.koinNavGraphViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class EditProProfileFragment : BaseFragment() {
 
@@ -58,7 +59,7 @@ class EditProProfileFragment : BaseFragment() {
             if (result.isSuccessful) {
                 handleCropResult(result)
             } else {
-                result.error
+                Timber.w(result.error, "Image crop did not complete")
             }
         }
 
@@ -102,10 +103,9 @@ class EditProProfileFragment : BaseFragment() {
 
         editProfileViewModel.searchedAddressGeoCoder.observe(viewLifecycleOwner) { it ->
             if (it != null) {
-                it.isValidAddress()
-                // A geocoded city is accepted only when its country code equals the selected
-                // country's ISO.
-                if (editProfileViewModel.selectedCountry.value?.iso == it.countryCode!!) {
+                // A geocoded city is accepted only when it is a valid address and its country code
+                // equals the selected country's ISO.
+                if (it.isValidAddress() && editProfileViewModel.selectedCountry.value?.iso == it.countryCode) {
                     editProfileViewModel.selectedCityAddress.value = it
                 } else {
                     // The not-found error shows only when the field has text. An empty field
