@@ -40,7 +40,7 @@ class ProProfileFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Navigates in onCreate, before any view exists, so the edit page opens straight away when
         // the argument asks for it.
-        if (openEditPage) findNavController().navigate(R.id.editProProfileFragment)
+        if (openEditPage && savedInstanceState == null) findNavController().navigate(R.id.editProProfileFragment)
     }
 
     override fun onCreateView(
@@ -122,10 +122,10 @@ class ProProfileFragment : BaseFragment() {
             aboutMeGroup.showIf(userData?.description.isNullOrEmpty().not())
             // Reads the visibility just set by showIf, so the text is assigned only when a
             // non-empty description exists.
-            if (aboutMeGroup.isShown) tvAboutMeValue.text = userData?.description ?: "-"
+            if (aboutMeGroup.visibility == View.VISIBLE) tvAboutMeValue.text = userData?.description ?: "-"
             // The info card follows the about-me group, so it is hidden when there is no
             // description.
-            mcvInfo.showIf(aboutMeGroup.isShown)
+            mcvInfo.showIf(aboutMeGroup.visibility == View.VISIBLE)
             // A null isApproved hides the pending badge; only an explicit false shows it.
             actionBar.mbPendingApproval.showIf(userData?.isApproved == false)
             // Runs on each user data emission; each call replaces the previous click listeners.
