@@ -252,6 +252,7 @@ class RateModelsFragment: BaseFragment() {
         // nothing was swiped, no call is made.
         if (loveImageList.isNotEmpty()) {
             rateModelsViewModel.loveModel(loveImageList)
+            loveImageList = arrayListOf()
         }
 
         // Cleared after the batch is sent, so the view isn't retained once it has been destroyed.
