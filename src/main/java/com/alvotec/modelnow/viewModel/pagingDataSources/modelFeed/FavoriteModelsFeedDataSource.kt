@@ -44,6 +44,7 @@ class FavoriteModelsFeedDataSource(
         modelsFeedViewModel.viewModelScope.launch(loads) {
             var previous: Int? = null
             var next: Int? = null
+            var resultSent = false
             try {
                 // Pages are numbered from 1. Starting at 3 gives previous 2 and next 4. A start
                 // below 1 leaves both keys null, so only this page loads.
@@ -89,6 +90,7 @@ class FavoriteModelsFeedDataSource(
                                     previous,
                                     next
                                 )
+                                resultSent = true
                             }
                         }
                         if (it is NetResult.Error) {
@@ -97,8 +99,9 @@ class FavoriteModelsFeedDataSource(
                     }
             }
             catch(e: Exception){
-                // Only logged. The callback is not called for this load.
-                Timber.e("Failed to fetch data!")
+                // Logged, and if no page was delivered yet the load ends with an empty page.
+                Timber.e(e, "Failed to fetch data!")
+                if (!resultSent) callback.onResult(emptyList(), null, null)
             }
         }
     }
