@@ -90,7 +90,7 @@ class LoginSignUpViewModel(
                     authRepository.saveAccessToken(it)
                     result.postValue(Result.Login(loginRequest.signUpType).asEvent())
                     OneSignalTags(authMethod = loginRequest.signUpType.name.lowercase()).report()
-                    AnalyticsTags.logFirebaseEvent(AnalyticEvents.LOGIN, AnalyticsTags.buildAuthParams(AuthType.EMAIL))
+                    AnalyticsTags.logFirebaseEvent(AnalyticEvents.LOGIN, AnalyticsTags.buildAuthParams(loginRequest.signUpType))
                 }
             }
 
