@@ -17,7 +17,9 @@ import com.alvotec.modelnow.viewModel.repositories.AuthRepository
 import com.alvotec.modelnow.viewModel.repositories.ConfigsRepository
 import com.alvotec.modelnow.viewModel.viewModels.BaseViewModel
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
@@ -39,6 +41,9 @@ class ModelPersonalInfoViewModel(
 
     /** Text input flow */
     private val searchTextFlow = Channel<String>(Channel.CONFLATED)
+
+    /** Running geocoder lookup, replaced by each newer search */
+    private var findLocationJob: Job? = null
 
     /** Searched address from geocoder */
     val searchedAddressGeoCoder = MutableLiveData<Address?>()
@@ -68,7 +73,10 @@ class ModelPersonalInfoViewModel(
     private fun initCityTextInputChannel() = viewModelScope.launch {
         // The conflated channel keeps only the newest text, and debounce waits 1000 ms of silence,
         // so typing "Par", "Pari", "Paris" quickly triggers one geocoder lookup, for "Paris".
-        searchTextFlow.receiveAsFlow().debounce(1000).collect(::findNearestLocation)
+        searchTextFlow.receiveAsFlow().debounce(1000).collect {
+            findLocationJob?.cancel()
+            findLocationJob = findNearestLocation(it)
+        }
     }
 
     fun getCountries() = viewModelScope.launch {
@@ -106,6 +114,7 @@ class ModelPersonalInfoViewModel(
                 // requested, and only the first is published.
                 emit(geoCoder.getFromLocationName(text, 3))
             } catch (ex: Throwable) {
+                if (ex is CancellationException) throw ex
                 // On failure nothing is emitted, so the collector does not run. Observers get null
                 // through this post instead.
                 searchedAddressGeoCoder.postValue(null)
