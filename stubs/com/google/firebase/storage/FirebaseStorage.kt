@@ -84,6 +84,10 @@ class UploadTask internal constructor(
         }, "firebase-storage-upload").start()
     }
 
+    /** The upload's state now: after a failure it carries the error. */
+    val snapshot: TaskSnapshot
+        get() = if (source.task.isSuccessful) source.task.result else TaskSnapshot(source.task.exception)
+
     override fun isComplete(): Boolean = source.task.isComplete
 
     override fun isSuccessful(): Boolean = source.task.isSuccessful

@@ -24,7 +24,7 @@ class PhotoUploadHelper(
 
         // A bucket missing bucket, path or stream gets no task, so this reports a Failure with an
         // empty message and null cause.
-        val taskSnapshot = createUploadTask(bucket)?.await()
+        val taskSnapshot = createUploadTask(bucket)?.awaitSnapshot()
         return if (taskSnapshot?.task?.isSuccessful == true) {
             NetResult.Success(bucket.id)
         } else {
@@ -51,7 +51,7 @@ class PhotoUploadHelper(
         }
         val tasksSnapshots: ArrayList<UploadTask.TaskSnapshot> = ArrayList<UploadTask.TaskSnapshot>().apply {
             tasks.forEach { task ->
-                add(task.await())
+                add(task.awaitSnapshot())
             }
         }
         val successfulUploadsPath = ArrayList<String>()
@@ -79,6 +79,14 @@ class PhotoUploadHelper(
             defaultResult
         }
     }
+
+    private suspend fun UploadTask.awaitSnapshot(): UploadTask.TaskSnapshot =
+        try {
+            await()
+        } catch (e: Exception) {
+            if (!isComplete) throw e
+            snapshot
+        }
 
     private fun createUploadTask(bucketDTO: BucketResponseDTO): UploadTask? {
         val bucket = bucketDTO.bucket
