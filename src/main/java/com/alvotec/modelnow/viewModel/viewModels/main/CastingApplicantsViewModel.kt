@@ -59,6 +59,8 @@ class CastingApplicantsViewModel(
                         approvedApplicantsLiveData.value =
                             LinkedList(data.confirmed ?: emptyList())
                     }
+                if (netResult is NetResult.Error)
+                    errorMessageLiveData.value = netResult.asEvent()
             }
     }
 
@@ -116,8 +118,7 @@ class CastingApplicantsViewModel(
                     }
                 }
                 if (netResult is NetResult.Error)
-                    // Only errors from posting reach errorMessageLiveData. Fetch errors are
-                    // dropped.
+                    // Errors from posting reach errorMessageLiveData, as do fetch errors.
                     errorMessageLiveData.value = netResult.asEvent()
             }
     }
@@ -163,6 +164,8 @@ class CastingApplicantsViewModel(
      * lists and leaves the new list untouched.
      */
     fun saveManualResult() {
+        declinedApplicantsSetFinal.removeAll(approvedApplicantsSetLocal)
+        approvedApplicantsSetFinal.removeAll(declinedApplicantsSetLocal)
         approvedApplicantsSetFinal.addAll(approvedApplicantsSetLocal)
         declinedApplicantsSetFinal.addAll(declinedApplicantsSetLocal)
 
