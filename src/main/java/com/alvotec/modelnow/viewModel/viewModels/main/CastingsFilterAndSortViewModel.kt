@@ -14,6 +14,7 @@ import com.alvotec.modelnow.viewModel.repositories.ConfigsRepository
 import com.alvotec.modelnow.viewModel.viewModels.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flow
@@ -43,6 +44,8 @@ class CastingsFilterAndSortViewModel(
      */
     private val searchTextFlow: Channel<String> = Channel(Channel.CONFLATED)
 
+    private var findLocationJob: Job? = null
+
     // live data fields
     val selectedCountry: MutableLiveData<FiltersAndConfigsPO.ModelFilters.Country?> = MutableLiveData()
     val selectedCityAddress: MutableLiveData<Address?> = MutableLiveData()
@@ -68,9 +71,10 @@ class CastingsFilterAndSortViewModel(
 
     private fun initCityTextInputChannel() = viewModelScope.launch {
         // Only text that stays unchanged for 1000 ms reaches the geocoder, and each value that
-        // does starts its own lookup.
+        // does replaces the previous lookup.
         searchTextFlow.receiveAsFlow().debounce(1000).collect {
-            findNearestLocation(it)
+            findLocationJob?.cancelAndJoin()
+            findLocationJob = findNearestLocation(it)
         }
     }
 
@@ -270,7 +274,7 @@ class CastingsFilterAndSortViewModel(
             selectedLatitude = selectedCityAddress.value?.latitude?.toFloat()
             selectedLongitude = selectedCityAddress.value?.longitude?.toFloat()
             selectedGender = this@CastingsFilterAndSortViewModel.selectedGender.value
-            selectedPaymentTypes = this@CastingsFilterAndSortViewModel.selectedPaymentTypes.value
+            selectedPaymentTypes = this@CastingsFilterAndSortViewModel.selectedPaymentTypes.value?.let { LinkedHashSet(it) }
             saveCastingFilterPO()
         }
     }
