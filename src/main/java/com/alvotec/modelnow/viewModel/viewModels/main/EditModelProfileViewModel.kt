@@ -26,6 +26,7 @@ import com.alvotec.modelnow.viewModel.repositories.ModelRepository
 import com.alvotec.modelnow.viewModel.repositories.UserRepository
 import com.alvotec.modelnow.viewModel.viewModels.BaseViewModel
 import java.io.InputStream
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -51,6 +52,7 @@ class EditModelProfileViewModel(
     var saveBtnState = MutableLiveData(false)
 
     private val searchTextFlow = Channel<String>(Channel.CONFLATED)
+    private var searchJob: Job? = null
     /**
      * CONFLATED keeps only the newest pending value, so rapid edits never queue up. The Boolean
      * sent here is ignored; it only triggers a recheck.
@@ -95,7 +97,10 @@ class EditModelProfileViewModel(
         searchTextFlow
             .receiveAsFlow()
             .debounce(1000L)
-            .collect { findNearestLocation(it) }
+            .collect {
+                searchJob?.cancel()
+                searchJob = findNearestLocation(it)
+            }
     }
 
     /**
@@ -170,6 +175,7 @@ class EditModelProfileViewModel(
                 // Asks for at most 3 matches. Any throw posts a null address instead of propagating.
                 emit(geoCoder.getFromLocationName(location, 3))
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 searchedAddressGeoCoder.postValue(null)
             }
         }
