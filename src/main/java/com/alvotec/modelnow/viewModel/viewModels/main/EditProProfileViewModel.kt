@@ -27,6 +27,7 @@ import com.alvotec.modelnow.viewModel.viewModels.BaseViewModel
 
 import java.io.InputStream
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -53,6 +54,7 @@ class EditProProfileViewModel(
      */
     private val searchTextFlow = Channel<String>(Channel.CONFLATED)
     private val checkDataValidityFlow = Channel<Boolean>(Channel.CONFLATED)
+    private var findLocationJob: Job? = null
 
     var saveBtnState: MutableLiveData<Boolean> = MutableLiveData(false)
     val searchedAddressGeoCoder: MutableLiveData<Address?> = MutableLiveData()
@@ -63,7 +65,8 @@ class EditProProfileViewModel(
             .receiveAsFlow()
             .debounce(1000)
             .collect {
-                findNearestLocation(it)
+                findLocationJob?.cancel()
+                findLocationJob = findNearestLocation(it)
             }
     }
 
@@ -149,8 +152,8 @@ class EditProProfileViewModel(
     private fun findNearestLocation(searchText: String) = viewModelScope.launch {
         var location = searchText
         flow {
-            // Exceptions from the geocoder or from emit are caught here and clear
-            // searchedAddressGeoCoder.
+            // Exceptions from the geocoder or from emit are caught here; all but cancellation
+            // clear searchedAddressGeoCoder.
             kotlin.runCatching {
                 // Narrow the geocoder search to the selected country when one is set
                 if (selectedCountry.isNotNull() && selectedCountry.value?.name?.isNotEmpty() == true) {
@@ -161,7 +164,7 @@ class EditProProfileViewModel(
                 val city = geoCoder.getFromLocationName(location, 3)
                 emit(city)
             }.onFailure {
-                searchedAddressGeoCoder.postValue(null)
+                if (it !is CancellationException) searchedAddressGeoCoder.postValue(null)
             }
         }.flowOn(Dispatchers.IO)
             .onStart {
