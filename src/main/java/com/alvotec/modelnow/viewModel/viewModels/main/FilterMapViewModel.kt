@@ -10,6 +10,8 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -31,6 +33,7 @@ class FilterMapViewModel(
      */
     private val searchTextFlow = Channel<String>(Channel.CONFLATED)
     private val _locationState = MutableStateFlow(FilterLocation())
+    private var searchJob: Job? = null
 
     val locationState = _locationState.asStateFlow()
 
@@ -49,7 +52,10 @@ class FilterMapViewModel(
         searchTextFlow.receiveAsFlow()
             .distinctUntilChanged()
             .debounce(1000L)
-            .collect(::findNearestLocation)
+            .collect {
+                searchJob?.cancel()
+                searchJob = findNearestLocation(it)
+            }
     }
 
     @Suppress("DEPRECATION")
@@ -60,6 +66,7 @@ class FilterMapViewModel(
                 // flowOn below.
                 emit(geoCoder.getFromLocationName(searchText, 1))
             }.onFailure {
+                currentCoroutineContext().ensureActive()
                 // Geocoder failed: keep only the country and radius
                 updateLocation(
                     FilterLocation(
