@@ -16,6 +16,7 @@ import com.alvotec.modelnow.utils.extentions.asEvent
 import com.alvotec.modelnow.view.main.modelsFeed.ModelsFilterManager
 import com.alvotec.modelnow.viewModel.repositories.ConfigsRepository
 import com.alvotec.modelnow.viewModel.viewModels.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -53,6 +54,9 @@ class ModelFilterAndSortViewModel(
 
     // channel for city text inputs
     private val searchTextFlow : Channel<String> = Channel(Channel.CONFLATED)
+
+    // the lookup that is still running, cancelled when a newer one starts
+    private var lookupJob : Job? = null
 
     private val _selectedGender = MutableStateFlow(modelsFilterManager.getGenderFromPreferences())
     val selectedGender = _selectedGender.asStateFlow()
@@ -111,7 +115,8 @@ class ModelFilterAndSortViewModel(
             .debounce(1000L)
             .collect {
                 // here we're trying to find location and when we get a result we will emit them to the _locationState flow
-                findNearestLocation(it)
+                lookupJob?.cancel()
+                lookupJob = findNearestLocation(it)
             }
     }
 
@@ -126,7 +131,7 @@ class ModelFilterAndSortViewModel(
             val geoCodeResult = kotlin.runCatching {
                 emit(geoCoder.getFromLocationName(searchText , 1))
             }
-            if(geoCodeResult.isFailure){ // if we fail to find a match then we unset city
+            if(geoCodeResult.isFailure && geoCodeResult.exceptionOrNull() !is CancellationException){ // if we fail to find a match then we unset city
                 updateLocation(FilterLocation(
                     _locationState.value.country,
                     showCityError = false,
