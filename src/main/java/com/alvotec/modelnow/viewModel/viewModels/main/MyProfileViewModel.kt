@@ -82,7 +82,13 @@ class MyProfileViewModel(
         // uri.
         val inputStreamList = mutableListOf<InputStream?>()
         photoUris.forEach { uri ->
-            inputStreamList.add(appContext.contentResolver.openInputStream(uri))
+            inputStreamList.add(
+                try {
+                    appContext.contentResolver.openInputStream(uri)
+                } catch (e: Exception) {
+                    null
+                }
+            )
         }
         // Every uri adds one entry, null where the resolver could not open it, so the list is
         // never shorter than photoUris and stays index-aligned with it. This returns only when no
