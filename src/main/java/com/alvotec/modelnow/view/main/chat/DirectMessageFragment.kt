@@ -84,6 +84,7 @@ class DirectMessageFragment : BaseFragment() {
                 showProgress = true
             )
             // Refresh the conversation once a minute
+            timer.cancel()
             timer = Timer()
             timer.scheduleAtFixedRate(
                 object : TimerTask() {
@@ -134,6 +135,7 @@ class DirectMessageFragment : BaseFragment() {
                     )
                     // The same schedule is started here because the first sent message is what
                     // supplies the threadId.
+                    timer.cancel()
                     timer = Timer()
                     timer.scheduleAtFixedRate(
                         object : TimerTask() {
