@@ -102,11 +102,10 @@ class CastingsFeedFilterFragment : BaseFragment() {
 
         searchedAddressGeoCoder.observe(viewLifecycleOwner) { addressInfo ->
             addressInfo?.let { addressString ->
-                addressString.isValidAddress()
-                // A geocoded address is kept only when its country code equals the selected
-                // country's iso. Otherwise the city error is shown, but only if the user has typed
-                // something.
-                if (selectedCountry.value?.iso == addressString.countryCode!!) {
+                // A geocoded address is kept only when it is valid and its country code equals the
+                // selected country's iso. Otherwise the city error is shown, but only if the user
+                // has typed something.
+                if (addressString.isValidAddress() && selectedCountry.value?.iso == addressString.countryCode) {
                     // Selection is same as selected country
                     selectedCityAddress.value = addressString
                 } else {
