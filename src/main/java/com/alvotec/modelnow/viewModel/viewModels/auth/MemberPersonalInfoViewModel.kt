@@ -27,6 +27,8 @@ import com.alvotec.modelnow.viewModel.viewModels.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flow
@@ -50,6 +52,7 @@ class MemberPersonalInfoViewModel(
      * than queued.
      */
     private val searchTextFlow = Channel<String>(Channel.CONFLATED)
+    private var findLocationJob: Job? = null
     val searchedAddressGeoCoder = MutableLiveData<Address>()
 
     val nameInput = MutableLiveData<String>()
@@ -75,7 +78,8 @@ class MemberPersonalInfoViewModel(
         // Text must stay unchanged for 1000 ms before it is geocoded, so fast typing triggers one
         // lookup, not one per keystroke.
         flow.debounce(1000L).collect {
-            findNearestLocation(it)
+            findLocationJob?.cancel()
+            findLocationJob = findNearestLocation(it)
         }
     }
 
@@ -122,6 +126,7 @@ class MemberPersonalInfoViewModel(
                 // At most 3 matches are requested; only the first one is published below.
                 emit(geoCoder.getFromLocationName(location, 3))
             }.onFailure {
+                currentCoroutineContext().ensureActive()
                 // A failed geocoder lookup publishes null so observers see "no match".
                 searchedAddressGeoCoder.postValue(null)
             }
