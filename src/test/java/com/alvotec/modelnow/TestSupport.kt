@@ -55,12 +55,14 @@ class CityGeocoder {
         CITIES.filter { it.locality.equals(locationName.substringBefore(',').trim(), ignoreCase = true) }.take(maxResults)
 
     companion object {
-        private fun city(name: String, iso: String, country: String, lat: Double, lng: Double) =
+        private fun city(name: String, iso: String?, country: String, lat: Double, lng: Double) =
             Address(Locale.UK).apply { locality = name; countryCode = iso; countryName = country; latitude = lat; longitude = lng }
 
         val CITIES = listOf(
             city("London", "GB", "United Kingdom", 51.5074, -0.1278),
-            city("Paris", "FR", "France", 48.8566, 2.3522)
+            city("Paris", "FR", "France", 48.8566, 2.3522),
+            // Answered without a country code
+            city("Gibraltar", null, "Gibraltar", 36.1408, -5.3536)
         )
     }
 }

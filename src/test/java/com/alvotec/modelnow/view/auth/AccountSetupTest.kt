@@ -173,6 +173,8 @@ class AccountSetupTest : AppTest() {
         assertEquals("+44 7400 123456", activity.view<TextInputLayout>(R.id.ilPhoneNumber).helperText.toString())
         activity.tapOn(R.id.fabNext)
         assertEquals(R.id.modelPersonalInfoFragment, activity.destination())
+        activity.typeCity("Gibraltar")
+        assertEquals(activity.getString(R.string.city_not_found_error), activity.view<TextInputLayout>(R.id.ilCity).error.toString())
 
         activity.typeCity("London")
         assertNull(activity.view<TextInputLayout>(R.id.ilCity).error)
@@ -206,11 +208,14 @@ class AccountSetupTest : AppTest() {
         val picture = javaClass.getResourceAsStream("/backend/images/grey.png")!!.readBytes()
         val uri = Uri.parse("content://com.alvotec.modelnow.test/picture.png")
         shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(picture) }
+        // The server crops: the whole picture goes up with the crop rectangle, not the cropper's output.
+        val croppedUri = Uri.parse("content://com.alvotec.modelnow.test/cropped.png")
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(croppedUri) { javaClass.getResourceAsStream("/backend/images/pink.png")!! }
 
         activity.tapOn(R.id.mbAddPhoto)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcvGallery).tap()
         val cropper = shadowOf(activity).nextStartedActivityForResult.intent
-        val cropped = CropImage.ActivityResult(uri, uri, null, floatArrayOf(), Rect(2, 2, 10, 10), 0, Rect(0, 0, 16, 16), 1)
+        val cropped = CropImage.ActivityResult(uri, croppedUri, null, floatArrayOf(), Rect(2, 2, 10, 10), 0, Rect(0, 0, 16, 16), 1)
         shadowOf(activity).receiveResult(cropper, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped))
         assertTrue(activity.view<View>(R.id.sivProfilePic).isShown)
         activity.tapOn(R.id.fabNext)

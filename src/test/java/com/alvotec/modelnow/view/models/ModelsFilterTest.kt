@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import kotlin.math.roundToInt
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -115,6 +116,10 @@ class ModelsFilterTest : AppTest() {
         country.pick("United Kingdom")
         waitUntil { activity.text(R.id.etCity).isEmpty() }
         activity.type(R.id.etCity, "Atlantis")
+        waitUntil { cityLayout.error != null }
+        // Typing clears the error; a second unknown city, giving the same location again, shows it again.
+        activity.type(R.id.etCity, "Narnia")
+        assertNull(cityLayout.error)
         waitUntil { cityLayout.error != null }
         assertEquals("United Kingdom", country.text.toString())
 
