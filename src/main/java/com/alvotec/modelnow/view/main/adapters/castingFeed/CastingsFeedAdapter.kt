@@ -92,12 +92,12 @@ class CastingsFeedAdapter :
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Casting>() {
             // Rows match by id. Contents match by equals, so any field change rebinds the row.
             override fun areItemsTheSame(
-                oldItem: Casting, newConcert: Casting
-            ): Boolean = oldItem.id == newConcert.id
+                oldItem: Casting, newItem: Casting
+            ): Boolean = oldItem.id == newItem.id
 
             override fun areContentsTheSame(
-                oldItem: Casting, newConcert: Casting
-            ): Boolean = oldItem == newConcert
+                oldItem: Casting, newItem: Casting
+            ): Boolean = oldItem == newItem
         }
     }
 }

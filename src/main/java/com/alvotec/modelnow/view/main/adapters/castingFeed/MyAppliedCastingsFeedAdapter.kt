@@ -25,9 +25,9 @@ class MyAppliedCastingsFeedAdapter : PagedListAdapter<MyCastingResponse.Casting,
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<MyCastingResponse.Casting>() {
-            override fun areItemsTheSame(oldItem: MyCastingResponse.Casting, newConcert: MyCastingResponse.Casting) = oldItem.id == newConcert.id
+            override fun areItemsTheSame(oldItem: MyCastingResponse.Casting, newItem: MyCastingResponse.Casting) = oldItem.id == newItem.id
 
-            override fun areContentsTheSame(oldItem: MyCastingResponse.Casting, newConcert: MyCastingResponse.Casting) = oldItem == newConcert
+            override fun areContentsTheSame(oldItem: MyCastingResponse.Casting, newItem: MyCastingResponse.Casting) = oldItem == newItem
         }
     }
 

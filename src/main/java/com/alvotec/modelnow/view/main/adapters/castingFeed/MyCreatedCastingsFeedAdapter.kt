@@ -136,15 +136,15 @@ class MyCreatedCastingsFeedAdapter(
             // rather than replaced.
             override fun areItemsTheSame(
                 oldItem: MyCastingResponse.Casting,
-                newConcert: MyCastingResponse.Casting
-            ) = oldItem.id == newConcert.id
+                newItem: MyCastingResponse.Casting
+            ) = oldItem.id == newItem.id
 
             // Uses equals, so any field change counts as new content and rebinds the row.
             override fun areContentsTheSame(
                 oldItem: MyCastingResponse.Casting,
-                newConcert: MyCastingResponse.Casting
+                newItem: MyCastingResponse.Casting
             ): Boolean =
-                oldItem == newConcert
+                oldItem == newItem
         }
     }
 }

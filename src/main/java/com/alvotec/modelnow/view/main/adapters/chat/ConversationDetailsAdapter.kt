@@ -169,14 +169,14 @@ class ConversationDetailsAdapter : ListAdapter<MessageItemDTO, ConversationDetai
 
             // Messages are identified by their creation time alone, so two messages with the same
             // timestamp are treated as the same item.
-            override fun areItemsTheSame(oldItem: MessageItemDTO, newConcert: MessageItemDTO): Boolean {
-                return oldItem.createdAt == newConcert.createdAt
+            override fun areItemsTheSame(oldItem: MessageItemDTO, newItem: MessageItemDTO): Boolean {
+                return oldItem.createdAt == newItem.createdAt
             }
 
-            override fun areContentsTheSame(oldItem: MessageItemDTO, newConcert: MessageItemDTO): Boolean {
+            override fun areContentsTheSame(oldItem: MessageItemDTO, newItem: MessageItemDTO): Boolean {
                 // Style is compared explicitly, so a regrouped bubble (start/middle/end) counts as
                 // a content change and gets rebound.
-                return oldItem == newConcert && oldItem.style == newConcert.style
+                return oldItem == newItem && oldItem.style == newItem.style
             }
         }
     }

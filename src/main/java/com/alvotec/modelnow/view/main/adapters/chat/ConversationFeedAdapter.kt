@@ -70,13 +70,13 @@ class ConversationFeedAdapter : PagedListAdapter<ConversationFeedResponse.Thread
     companion object {
         private val DIFF_CALLBACK: DiffUtil.ItemCallback<ConversationFeedResponse.Thread> = object : DiffUtil.ItemCallback<ConversationFeedResponse.Thread>() {
 
-            override fun areItemsTheSame(oldItem: ConversationFeedResponse.Thread, newConcert: ConversationFeedResponse.Thread): Boolean {
+            override fun areItemsTheSame(oldItem: ConversationFeedResponse.Thread, newItem: ConversationFeedResponse.Thread): Boolean {
                 // Threads are identified by id; contents use full equality.
-                return oldItem.id == newConcert.id
+                return oldItem.id == newItem.id
             }
 
-            override fun areContentsTheSame(oldItem: ConversationFeedResponse.Thread, newConcert: ConversationFeedResponse.Thread): Boolean {
-                return oldItem == newConcert
+            override fun areContentsTheSame(oldItem: ConversationFeedResponse.Thread, newItem: ConversationFeedResponse.Thread): Boolean {
+                return oldItem == newItem
             }
         }
     }

@@ -101,18 +101,18 @@ class NotificationsFeedAdapter : PagedListAdapter<NotificationFeedResponse.Alert
             DiffUtil.ItemCallback<NotificationFeedResponse.Alert>() {
             override fun areItemsTheSame(
                 oldItem: NotificationFeedResponse.Alert,
-                newConcert: NotificationFeedResponse.Alert
+                newItem: NotificationFeedResponse.Alert
             ): Boolean {
                 // Identity is the alert id; areContentsTheSame uses equality, so any changed field
                 // triggers a rebind.
-                return oldItem.id == newConcert.id
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(
                 oldItem: NotificationFeedResponse.Alert,
-                newConcert: NotificationFeedResponse.Alert
+                newItem: NotificationFeedResponse.Alert
             ): Boolean {
-                return oldItem == newConcert
+                return oldItem == newItem
             }
         }
     }

@@ -118,16 +118,16 @@ class FavoriteModelsAdapter : PagedListAdapter<ModelFeedItemDTO, FavoriteModelsA
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ModelFeedItemDTO>() {
             override fun areItemsTheSame(
                 oldItem: ModelFeedItemDTO,
-                newConcert: ModelFeedItemDTO
+                newItem: ModelFeedItemDTO
             ): Boolean {
                 // Identity is id, while hiding matches on userId.
-                return oldItem.id == newConcert.id
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(
-                oldItem: ModelFeedItemDTO, newConcert: ModelFeedItemDTO
+                oldItem: ModelFeedItemDTO, newItem: ModelFeedItemDTO
             ): Boolean {
-                return oldItem == newConcert
+                return oldItem == newItem
             }
         }
     }

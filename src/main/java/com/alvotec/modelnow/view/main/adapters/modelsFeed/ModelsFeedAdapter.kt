@@ -23,14 +23,14 @@ class ModelsFeedAdapter: PagedListAdapter<ModelFeedItemDTO, ModelsFeedAdapter.Mo
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ModelFeedItemDTO>() {
             // Rows match by id, so DiffUtil can update a row in place rather than remove and
             // re-insert it.
-            override fun areItemsTheSame(oldItem: ModelFeedItemDTO, newConcert: ModelFeedItemDTO): Boolean {
-                return oldItem.id == newConcert.id
+            override fun areItemsTheSame(oldItem: ModelFeedItemDTO, newItem: ModelFeedItemDTO): Boolean {
+                return oldItem.id == newItem.id
             }
 
-            override fun areContentsTheSame(oldItem: ModelFeedItemDTO, newConcert: ModelFeedItemDTO): Boolean {
+            override fun areContentsTheSame(oldItem: ModelFeedItemDTO, newItem: ModelFeedItemDTO): Boolean {
                 // Relies on ModelFeedItemDTO equality: a change to any compared field rebinds the
                 // row.
-                return oldItem == newConcert
+                return oldItem == newItem
             }
         }
     }

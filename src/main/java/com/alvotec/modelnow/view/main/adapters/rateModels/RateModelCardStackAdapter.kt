@@ -21,13 +21,13 @@ class RateModelCardStackAdapter : ListAdapter<ImageRateModel, RateModelCardStack
         private val DIFF_CALLBACK: DiffUtil.ItemCallback<ImageRateModel> = object : DiffUtil.ItemCallback<ImageRateModel>() {
             // A card's identity is its userId, so two entries sharing a userId are treated as the
             // same card.
-            override fun areItemsTheSame(oldItem: ImageRateModel, newConcert: ImageRateModel): Boolean {
-                return oldItem.userId == newConcert.userId
+            override fun areItemsTheSame(oldItem: ImageRateModel, newItem: ImageRateModel): Boolean {
+                return oldItem.userId == newItem.userId
             }
 
             // Only called for pairs that share a userId. Any inequality makes the card rebind.
-            override fun areContentsTheSame(oldItem: ImageRateModel, newConcert: ImageRateModel): Boolean {
-                return oldItem == newConcert
+            override fun areContentsTheSame(oldItem: ImageRateModel, newItem: ImageRateModel): Boolean {
+                return oldItem == newItem
             }
 
         }

@@ -32,15 +32,15 @@ class SwipeApplicantsCardStackAdapter :
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ApplicantItemResponse>() {
             override fun areItemsTheSame(
                 oldItem: ApplicantItemResponse,
-                newConcert: ApplicantItemResponse
+                newItem: ApplicantItemResponse
             ): Boolean =
-                oldItem.userId == newConcert.userId
+                oldItem.userId == newItem.userId
 
             override fun areContentsTheSame(
                 oldItem: ApplicantItemResponse,
-                newConcert: ApplicantItemResponse
+                newItem: ApplicantItemResponse
             ): Boolean =
-                oldItem == newConcert
+                oldItem == newItem
         }
     }
 
