@@ -203,9 +203,9 @@ class ModelRepository(
             // Only the first authorization entry is used, since a single image is sent.
             val bucketResponseDto = it.first().toBucketResponseDto(stream)
 
-            val responseAws = photoUploadHelper.uploadToFirebaseStorage(bucketResponseDto)
+            val uploadResult = photoUploadHelper.uploadToFirebaseStorage(bucketResponseDto)
 
-            (responseAws as? NetResult.Success<String>)?.data?.let {
+            (uploadResult as? NetResult.Success<String>)?.data?.let {
 
                 val apiPostImageResponse = modelApiService.updateAvatar(
                     imageId = it,
@@ -227,7 +227,7 @@ class ModelRepository(
 
             // Reached only when authorization succeeded with data; an upload error is passed on
             // instead of an avatar result.
-            responseAws.let { result ->
+            uploadResult.let { result ->
                 if (result is NetResult.Error) {
                     emit(result)
                 }
@@ -259,9 +259,9 @@ class ModelRepository(
 
         (apiResponse as? NetResult.Success<ArrayList<BucketResponse>>)?.data?.let {
             val bucketResponseDto = it.toBucketResponseDto(stream)
-            val responseAws = photoUploadHelper.uploadToFirebaseStorage(bucketResponseDto)
+            val uploadResult = photoUploadHelper.uploadToFirebaseStorage(bucketResponseDto)
 
-            (responseAws as? NetResult.Success<ArrayList<String>>)?.data?.let {
+            (uploadResult as? NetResult.Success<ArrayList<String>>)?.data?.let {
                 // Null image ids are skipped but keep their index, so keys can have gaps. For
                 // example, ids [a, null, c] give image_ids[0]=a and image_ids[2]=c. The bracketed
                 // index carries the order, since HashMap keeps none.
@@ -281,7 +281,7 @@ class ModelRepository(
             }
 
             // An upload error is emitted only when authorization produced data.
-            responseAws.let { result ->
+            uploadResult.let { result ->
                 if (result is NetResult.Error) {
                     emit(result)
                 }

@@ -130,8 +130,8 @@ class MainViewModel(
 
     fun registerOneSignalPlayerId(userId: String) = viewModelScope.launch {
         // A null device state passes an empty token on.
-        val fcmToken = OneSignal.getDeviceState()?.userId
-        userRepository.registerOneSignalPlayerId(fcmToken.orEmpty(), userId)
+        val playerId = OneSignal.getDeviceState()?.userId
+        userRepository.registerOneSignalPlayerId(playerId.orEmpty(), userId)
                 .flowOn(Dispatchers.IO)
                 .onStart { progressBarState(true) }
                 .onCompletion { progressBarState(false) }
@@ -142,7 +142,7 @@ class MainViewModel(
                         OneSignal.setEmail(it.getEmail().orEmpty())
                         OneSignal.setSMSNumber(it.getPhone().orEmpty())
                     }
-                    Timber.e("FCM Token $fcmToken")
+                    Timber.e("FCM Token $playerId")
                 }
     }
 }

@@ -76,12 +76,12 @@ fun JsonElement?.toCastingDTOPreference(
                         // element that is not an object, throws here, and the inner runCatching
                         // skips just that element.
                         val key = obj.keySet().first()
-                        val list0 = obj.getAsJsonArray(key)
+                        val valuesJson = obj.getAsJsonArray(key)
                         // The TypeToken keeps the List<String> element type for Gson.
-                        val p = gson.fromJson<List<String>>(list0,
+                        val values = gson.fromJson<List<String>>(valuesJson,
                             object : TypeToken<List<String>>() {}.type
                         )
-                        list.add(Pair(key, p))
+                        list.add(Pair(key, values))
                     }
                 }
             }

@@ -86,8 +86,8 @@ class ModelDetailsFragment : BaseFragment() {
         modelDetailsViewModel.modelDetailsLiveData.observe(viewLifecycleOwner) {
             // Each event is consumed once, so a recreated view is not filled from a replayed
             // value; it relies on the fetch in onViewCreated.
-            it.getContentIfNotHandled()?.let { componentDataComponent ->
-                setupModel(binding, componentDataComponent)
+            it.getContentIfNotHandled()?.let { modelDetails ->
+                setupModel(binding, modelDetails)
             }
         }
 

@@ -64,8 +64,8 @@ class ModelsFeedFragment : BaseFragment() {
     }
 
     private fun initObservers() {
-        modelsFeedViewModel.modelsList.observe(viewLifecycleOwner) { pagingModelsFeedFragment ->
-            (binding.rvModelFeed.adapter as ModelsFeedAdapter).submitList(pagingModelsFeedFragment)
+        modelsFeedViewModel.modelsList.observe(viewLifecycleOwner) { pagedModels ->
+            (binding.rvModelFeed.adapter as ModelsFeedAdapter).submitList(pagedModels)
         }
 
         val filterState = modelsFeedViewModel.modelsFilterState

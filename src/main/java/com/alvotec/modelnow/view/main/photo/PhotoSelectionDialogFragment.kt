@@ -61,9 +61,9 @@ class PhotoSelectionDialogFragment : FullHeightBottomSheetFragment() {
     private fun setupObservers() {
         profileViewModel.userData.observe(viewLifecycleOwner) { eventCurrentUserPO ->
             eventCurrentUserPO?.peekContent()?.let { currentUserPO ->
-                val po = currentUserPO.model
+                val model = currentUserPO.model
                 // A null model clears the grid by passing null photos.
-                setupModelImages(po?.toModelImagesDto())
+                setupModelImages(model?.toModelImagesDto())
             }
         }
         profileViewModel.coverPhotoUpdateFinished.observe(

@@ -58,11 +58,11 @@ class PhotoSelectionImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             val itemModelBinding =
                 (holder as ModelImageAddItemViewHolder).itemModelBinding
 
-            val bButton=itemModelBinding.mbAddPhoto
+            val addPhotoButton=itemModelBinding.mbAddPhoto
 
             // The add button reports the placeholder Photo, which has all fields null, at position
             // 0.
-            bButton.setOnClickDebounced {
+            addPhotoButton.setOnClickDebounced {
                 onClickBlock?.invoke(
                     dataItem,
                     data,

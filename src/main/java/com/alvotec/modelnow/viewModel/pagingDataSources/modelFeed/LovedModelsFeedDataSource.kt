@@ -76,16 +76,16 @@ class LovedModelsFeedDataSource(private val modelsFeedViewModel: ModelsFeedViewM
                         if (result is NetResult.Success) {
 
 
-                            result.data?.let { fashionFeed ->
-                                fashionFeed.total?.let {
+                            result.data?.let { lovedImages ->
+                                lovedImages.total?.let {
                                     totalItemsCount = it
                                 }
                             }
 
                             // This is an assignment, not an addition, because this is the first
                             // page after the reset.
-                            result.data?.let { fashionFeed ->
-                                loadedItemsCount = fashionFeed.models?.size ?: 0
+                            result.data?.let { lovedImages ->
+                                loadedItemsCount = lovedImages.models?.size ?: 0
                             }
 
 
@@ -95,10 +95,10 @@ class LovedModelsFeedDataSource(private val modelsFeedViewModel: ModelsFeedViewM
                                 nextPage = null
                             }
 
-                            result.data?.let { fashionFeed ->
+                            result.data?.let { lovedImages ->
 
                                 val modelFeedItemList =
-                                    fashionFeed.toModelFeedItemList()
+                                    lovedImages.toModelFeedItemList()
 
                                 callback.onResult(
                                     modelFeedItemList ?: listOf(),
@@ -151,14 +151,14 @@ class LovedModelsFeedDataSource(private val modelsFeedViewModel: ModelsFeedViewM
                     {
 
 
-                        result.data?.let { fashionFeed ->
-                            loadedItemsCount += fashionFeed.models?.size ?: 0
+                        result.data?.let { lovedImages ->
+                            loadedItemsCount += lovedImages.models?.size ?: 0
                         }
 
-                        result.data?.let { fashionFeed ->
+                        result.data?.let { lovedImages ->
 
                             val modelFeedItemList =
-                                fashionFeed.toModelFeedItemList()
+                                lovedImages.toModelFeedItemList()
 
                             // The key passed on is the requested page plus one, e.g. key 3 fetches
                             // page 3 and offers 4. A null key stops further forward loads.
@@ -196,15 +196,15 @@ class LovedModelsFeedDataSource(private val modelsFeedViewModel: ModelsFeedViewM
                         if (result is NetResult.Success) {
 
 
-                            result.data?.let { fashionFeed ->
+                            result.data?.let { lovedImages ->
 
-                                loadedItemsCount += fashionFeed.models?.size ?: 0
+                                loadedItemsCount += lovedImages.models?.size ?: 0
                             }
 
-                            result.data?.let { fashionFeed ->
+                            result.data?.let { lovedImages ->
 
                                 val modelFeedItemList =
-                                    fashionFeed.toModelFeedItemList()
+                                    lovedImages.toModelFeedItemList()
 
                                 callback.onResult(
                                     modelFeedItemList ?: listOf(),

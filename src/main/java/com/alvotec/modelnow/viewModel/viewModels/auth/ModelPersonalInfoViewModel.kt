@@ -81,11 +81,11 @@ class ModelPersonalInfoViewModel(
 
     fun getCountries() = viewModelScope.launch {
         /* Fetch configurations only when no countries are stored locally */
-        val countriesListFromDb = configsRepository.getCountries()
+        val storedCountries = configsRepository.getCountries()
         // The network is used only when no countries are stored locally. A fetched result is saved
         // first and then read back, so the list always comes from storage.
-        if (!countriesListFromDb.isNullOrEmpty()) {
-            countriesList.value = countriesListFromDb
+        if (!storedCountries.isNullOrEmpty()) {
+            countriesList.value = storedCountries
         } else {
             configsRepository.fetchConfigurations()
                 .flowOn(Dispatchers.IO)

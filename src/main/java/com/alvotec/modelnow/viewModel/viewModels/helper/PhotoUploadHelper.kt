@@ -16,8 +16,8 @@ class PhotoUploadHelper(
 ) {
 
     suspend fun authorizePhotos(imagesMetadata: List<ImageMetaData>): NetResult<ArrayList<BucketResponse>> {
-        val mars = imagesMetadata.map { PhotoAuthRequest(it.size, it.width, it.height) }
-        return photoApiService.authorizePhotos(mars)
+        val photoAuthRequests = imagesMetadata.map { PhotoAuthRequest(it.size, it.width, it.height) }
+        return photoApiService.authorizePhotos(photoAuthRequests)
     }
 
     suspend fun uploadToFirebaseStorage(bucket: BucketResponseDTO): NetResult<String> {

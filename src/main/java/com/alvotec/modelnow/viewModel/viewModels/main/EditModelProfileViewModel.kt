@@ -357,7 +357,7 @@ class EditModelProfileViewModel(
      * toInt throws. Gender falls back to the first configured gender, then to an empty string.
      */
     fun updateUser() = viewModelScope.launch {
-        val updatePatientAccountInformationRequest = UpdateAccountInformationRequest.UpdateModelAccountInformationRequest(
+        val updateModelAccountInformationRequest = UpdateAccountInformationRequest.UpdateModelAccountInformationRequest(
             mobile = PhoneNumberUtils.normalizeNumber(phoneNumberInput.value!!),
             countryName = selectedCityAddress.value?.countryName!!,
             countryIso = selectedCityAddress.value?.countryCode!!,
@@ -376,7 +376,7 @@ class EditModelProfileViewModel(
         )
 
         // Each successful emission refetches the user and then signals the screen to close.
-        userRepository.updateAccountInformation(updatePatientAccountInformationRequest).flowOn(Dispatchers.IO)
+        userRepository.updateAccountInformation(updateModelAccountInformationRequest).flowOn(Dispatchers.IO)
             .onStart { progressBarState(true) }
             .onCompletion { progressBarState(false) }
             .collect { value ->

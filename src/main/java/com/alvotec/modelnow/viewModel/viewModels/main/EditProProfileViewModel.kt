@@ -352,11 +352,11 @@ class EditProProfileViewModel(
 
         // These non-null assertions assume the inputs already passed isDataValid; a null field
         // here throws instead of sending the request.
-        val phoneNumberAsE64 = PhoneNumberUtils.normalizeNumber(phoneNumberInput.value!!)
+        val normalizedPhoneNumber = PhoneNumberUtils.normalizeNumber(phoneNumberInput.value!!)
 
         val updateProfileRequest =
             UpdateAccountInformationRequest.UpdateMemberAccountInformationRequest(
-                mobile = phoneNumberAsE64,
+                mobile = normalizedPhoneNumber,
                 countryName = selectedCityAddress.value?.countryName!!,
                 countryIso = selectedCityAddress.value?.countryCode!!,
                 cityName = selectedCityAddress.value?.locality!!,

@@ -228,9 +228,9 @@ class ModelFilterAndSortViewModel(
     /*………………………………………………………………………………… Profile Filters  ………………………………………………………………………*/
 
     // services
-    private fun findHeight(h : Int) : Height{
+    private fun findHeight(index : Int) : Height{
         // The argument is a list index, not a height. An index outside the list throws.
-        return heights[h]
+        return heights[index]
     }
 
     /**
@@ -241,8 +241,8 @@ class ModelFilterAndSortViewModel(
         return heights.indexOf(height)
     }
 
-    private fun findAge(a : Int) : Age{
-        return ages[a]
+    private fun findAge(index : Int) : Age{
+        return ages[index]
     }
 
     fun findAgeIndex(age : Age) : Int{

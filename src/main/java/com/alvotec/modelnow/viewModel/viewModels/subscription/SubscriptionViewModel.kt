@@ -332,19 +332,19 @@ class SubscriptionViewModel constructor(
                 .flowOn(Dispatchers.IO)
                 .onStart { progressBarState(true) }
                 .onCompletion { progressBarState(false) }
-                .collect { userRatingResource -> // for getting response or errors
-                    if (userRatingResource is NetResult.Success && userRatingResource.data != null) {
+                .collect { userResult -> // for getting response or errors
+                    if (userResult is NetResult.Success && userResult.data != null) {
                         // The purchase is reported as registered only after the user data has been
                         // refetched with non-null data and saved.
-                        userRepository.saveUserInPreference(userRatingResource.data)
+                        userRepository.saveUserInPreference(userResult.data)
                         val user: CurrentUserPO? = userRepository.getSignedInUser()
                         AnalyticsTags.logFirebaseEvent(AnalyticEvents.USER_DATA_FETCHED, AnalyticsTags.buildUserParams(user))
                         purchaseRegistrationResult.postValue(purchase.asEvent())
                     }
                     // Only errors from fetchUserData reach this point, since registration errors
                     // are handled upstream.
-                    if (userRatingResource is NetResult.Error) {
-                        errorMessageLiveData.postValue(userRatingResource.asEvent())
+                    if (userResult is NetResult.Error) {
+                        errorMessageLiveData.postValue(userResult.asEvent())
                     }
                 }
         }

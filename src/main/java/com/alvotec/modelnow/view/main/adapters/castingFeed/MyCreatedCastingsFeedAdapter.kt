@@ -47,40 +47,40 @@ class MyCreatedCastingsFeedAdapter(
     override fun onBindViewHolder(holder: CastingFeedItemViewHolder, position: Int) {
         // With paging placeholders getItem can return null, so every field below falls back to an
         // empty string, "-" or 0.
-        getItem(position).let { model ->
+        getItem(position).let { casting ->
             val itemModelBinding = holder.itemModelBinding
             // Listeners are set again on every bind so a recycled holder reports the item it shows
             // now, not an earlier one.
             itemModelBinding.root.setOnClickDebounced {
-                onCasingClickBlock?.invoke(model)
+                onCasingClickBlock?.invoke(casting)
             }
             itemModelBinding.mbNewApplicants.setOnClickDebounced {
-                onApplicantsClickBlock?.invoke(model)
+                onApplicantsClickBlock?.invoke(casting)
             }
             itemModelBinding.mbApprovedApplicants.setOnClickDebounced {
-                onApplicantsClickBlock?.invoke(model)
+                onApplicantsClickBlock?.invoke(casting)
             }
             itemModelBinding.mbDeclinedApplicants.setOnClickDebounced {
-                onApplicantsClickBlock?.invoke(model)
+                onApplicantsClickBlock?.invoke(casting)
             }
             itemModelBinding.llApplicants.setOnClickDebounced {
-                onApplicantsClickBlock?.invoke(model)
+                onApplicantsClickBlock?.invoke(casting)
             }
-            itemModelBinding.sivCasting.setImageUrl(model?.coverImage?.src)
-            itemModelBinding.tvCastingTitle.text = model?.title.orEmpty()
-            itemModelBinding.tvLocation.text = model?.location.orEmpty()
+            itemModelBinding.sivCasting.setImageUrl(casting?.coverImage?.src)
+            itemModelBinding.tvCastingTitle.text = casting?.title.orEmpty()
+            itemModelBinding.tvLocation.text = casting?.location.orEmpty()
             // Shows "-" when the end date is missing or parseDate yields null.
             itemModelBinding.tvCastingEndDate.text = String.format(
                 Locale.getDefault(), itemModelBinding.tvCastingEndDate.context.getString(
                     R.string.casting_end_date
                 ),
-                model?.applicationEndsAt?.parseDate()
+                casting?.applicationEndsAt?.parseDate()
                     ?.formatDate(pattern = "EEEE, dd.MM.yyyy") ?: "-"
             )
             itemModelBinding.tvPaymentType.text =
-                model?.paymentType ?: "-"
+                casting?.paymentType ?: "-"
             itemModelBinding.cgFeatures.showIf(
-                model?.isFeatured == true || model?.isOnline == true || model?.isOpen == true
+                casting?.isFeatured == true || casting?.isOnline == true || casting?.isOpen == true
             )
             // Chips are only updated while the group is visible, since a hidden group shows none
             // of them.
@@ -89,11 +89,11 @@ class MyCreatedCastingsFeedAdapter(
                     (chip as Chip).apply {
                         when (id) {
                             R.id.cIsFeatured -> {
-                                showIf(model?.isFeatured == true)
-                                isChecked = model?.isFeatured == true
+                                showIf(casting?.isFeatured == true)
+                                isChecked = casting?.isFeatured == true
                             }
-                            R.id.cIsOnline -> showIf(model?.isOnline == true)
-                            R.id.cIsOpen -> showIf(model?.isOpen == true)
+                            R.id.cIsOnline -> showIf(casting?.isOnline == true)
+                            R.id.cIsOpen -> showIf(casting?.isOpen == true)
                         }
                     }
                 }
@@ -105,14 +105,14 @@ class MyCreatedCastingsFeedAdapter(
             itemModelBinding.mbNewApplicants.text =
                 itemModelBinding.mbNewApplicants.context.getString(
                     R.string.new_applicants_text,
-                    model?.applicants?.new ?: 0
+                    casting?.applicants?.new ?: 0
                 )
             itemModelBinding.mbApprovedApplicants.text =
-                (model?.applicants?.confirmed ?: 0).toString()
+                (casting?.applicants?.confirmed ?: 0).toString()
             itemModelBinding.mbDeclinedApplicants.text =
-                (model?.applicants?.discarded ?: 0).toString()
+                (casting?.applicants?.discarded ?: 0).toString()
             // Shown only when isApproved is false; a null value hides it.
-            itemModelBinding.mbPendingApproval.showIf(model?.isApproved == false)
+            itemModelBinding.mbPendingApproval.showIf(casting?.isApproved == false)
         }
     }
 

@@ -190,8 +190,8 @@ class EditModelProfileFragment : BaseFragment() {
 
         // Handles the case where configs had to be fetched first. The user event was already
         // consumed below, so it is only peeked here.
-        editModelProfileViewModel.configObjectReady.observe(viewLifecycleOwner) { eCon ->
-            if (eCon.getContentIfNotHandled() == true) {
+        editModelProfileViewModel.configObjectReady.observe(viewLifecycleOwner) { configReadyEvent ->
+            if (configReadyEvent.getContentIfNotHandled() == true) {
                 editModelProfileViewModel.userData.value?.peekContent()?.let {
                     setupUser(binding, it)
                 }
