@@ -16,7 +16,7 @@ fun View.rotateTo(
         this.rotation = rotateValues.value
         return
     }
-    val rotationAnimation = ObjectAnimator.ofFloat(rotation, rotateValues.value.toFloat())
+    val rotationAnimation = ObjectAnimator.ofFloat(rotation, rotateValues.value)
     rotationAnimation.duration
     rotationAnimation.addUpdateListener {
         rotation = it.animatedValue as Float
@@ -55,7 +55,7 @@ fun View.rotateBy(
         this.rotation = rotation + rotateValues.value
         return
     }
-    val rotationAnimation = ObjectAnimator.ofFloat(rotation, rotation + rotateValues.value.toFloat())
+    val rotationAnimation = ObjectAnimator.ofFloat(rotation, rotation + rotateValues.value)
     rotationAnimation.duration
     rotationAnimation.addUpdateListener {
         rotation = it.animatedValue as Float

@@ -174,11 +174,11 @@ class FilterMapFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     private fun initRadiusSlider() = binding.sliderRadius.run {
-        valueFrom = radiusRange.start.toFloat()
-        valueTo = radiusRange.endInclusive.toFloat()
+        valueFrom = radiusRange.start
+        valueTo = radiusRange.endInclusive
         // valueFrom and valueTo are set first because the Material Slider rejects a value outside
         // its range or off its step.
-        value = filterMapViewModel.locationState.value.radius?.toFloat() ?: defaultRadius.toFloat()
+        value = filterMapViewModel.locationState.value.radius?.toFloat() ?: defaultRadius
         stepSize = 1f
 
         addOnChangeListener { _, value, _ ->

@@ -394,8 +394,7 @@ class EditProProfileViewModel(
     }
 
     fun configsExist(block: (Boolean) -> Unit) = viewModelScope.launch {
-        val exist = configsRepository.getConfigObject() != null
-        return@launch block(exist)
+        return@launch block(configsRepository.getConfigObject() != null)
     }
 
     fun setName(name: String) {

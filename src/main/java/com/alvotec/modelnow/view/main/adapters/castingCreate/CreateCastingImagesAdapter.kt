@@ -167,9 +167,7 @@ class CreateCastingImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             )
         }
 
-        val limitedList = filteredData.takeLast(3)
-
-        return limitedList
+        return filteredData.takeLast(3)
     }
 
     /**

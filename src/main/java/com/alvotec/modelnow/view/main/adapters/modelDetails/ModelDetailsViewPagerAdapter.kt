@@ -16,8 +16,7 @@ class ModelDetailsViewPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fr
     }
 
     override fun createFragment(position: Int): Fragment {
-        val fragment = fragments[position]
-        return fragment
+        return fragments[position]
     }
 
     /**

@@ -251,7 +251,7 @@ class CastingsFeedFilterFragment : BaseFragment() {
             gender.apply {
                 genderExpandableContainer.view = arrow
                 genderExpandableContainer.setRootViewToApplyTransition(
-                    rootContainer as ViewGroup
+                    rootContainer
                 )
                 parentView.setOnClickDebounced {
                     genderExpandableContainer.toggle(shouldAnimate = true)
@@ -261,7 +261,7 @@ class CastingsFeedFilterFragment : BaseFragment() {
             location.apply {
                 locationExpandableContainer.view = arrow
                 locationExpandableContainer.setRootViewToApplyTransition(
-                    rootContainer as ViewGroup
+                    rootContainer
                 )
                 parentView.setOnClickDebounced {
                     locationExpandableContainer.toggle(shouldAnimate = true)
@@ -271,7 +271,7 @@ class CastingsFeedFilterFragment : BaseFragment() {
             paymentTypes.apply {
                 paymentTypesExpandableContainer.view = arrow
                 paymentTypesExpandableContainer.setRootViewToApplyTransition(
-                    rootContainer as ViewGroup
+                    rootContainer
                 )
                 parentView.setOnClickDebounced {
                     paymentTypesExpandableContainer.toggle(true)
