@@ -11,6 +11,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import java.util.TimeZone
 
 /**
  * A test of the running app: the backend stand-in on loopback and the app pointed at it; after
@@ -35,5 +36,6 @@ abstract class AppTest {
         BillingClient.reset()
         LoginManager.testAccount = null
         Identity.testIdToken = null
+        TimeZone.setDefault(null)
     }
 }

@@ -27,6 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 class ModelAdditionalInfoFragment : BaseFragment() {
 
@@ -113,7 +114,9 @@ class ModelAdditionalInfoFragment : BaseFragment() {
         val latestDate = if (modelAdditionalInfoViewModel.selectedDate.isNull())
             calendar.timeInMillis
         else
-            modelAdditionalInfoViewModel.selectedDate.value?.time ?: calendar.timeInMillis
+            // The picker counts in UTC days, so the chosen local midnight is handed over as that
+            // day's UTC midnight.
+            modelAdditionalInfoViewModel.selectedDate.value?.time?.let { it + TimeZone.getDefault().getOffset(it) } ?: calendar.timeInMillis
 
         val constraintsBuilder =
             CalendarConstraints.Builder()
@@ -127,7 +130,8 @@ class ModelAdditionalInfoFragment : BaseFragment() {
                 .setSelection(latestDate)
                 .build()
         picker.addOnPositiveButtonClickListener { selectionTimestamp ->
-            modelAdditionalInfoViewModel.setSelectedDate(Date(selectionTimestamp))
+            // The picker answers the picked day's UTC midnight; that day's local midnight is kept.
+            modelAdditionalInfoViewModel.setSelectedDate(Date(selectionTimestamp - TimeZone.getDefault().getOffset(selectionTimestamp)))
         }
         picker.show(parentFragmentManager, null)
     }

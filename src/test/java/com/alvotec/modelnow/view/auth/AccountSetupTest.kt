@@ -19,6 +19,7 @@ import com.alvotec.modelnow.core.preference.Preference
 import com.alvotec.modelnow.shownFragment
 import com.alvotec.modelnow.tap
 import com.alvotec.modelnow.tapOn
+import com.alvotec.modelnow.text
 import com.alvotec.modelnow.type
 import com.alvotec.modelnow.view
 import com.alvotec.modelnow.view.main.MainActivity
@@ -42,7 +43,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
+import java.text.DateFormat
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 @Config(shadows = [CityGeocoder::class])
 class AccountSetupTest : AppTest() {
@@ -130,6 +138,7 @@ class AccountSetupTest : AppTest() {
 
     @Test
     fun aModelSignsUpWithPersonalAndAdditionalInfo() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
         val activity = openTypeSelection()
         activity.tapOn(R.id.fabNext)
         activity.awaitDestination(R.id.modelPersonalInfoFragment)
@@ -145,8 +154,13 @@ class AccountSetupTest : AppTest() {
         activity.flip(R.id.female)
         activity.pick(R.id.etEthnicity, "Caucasian")
         activity.view<TextInputLayout>(R.id.ilDateOfBirth).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).tap()
-        val picker = activity.shownFragment().parentFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
-        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).tap()
+        val picker = activity.shownFragment().parentFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single().requireDialog()
+        picker.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).tap()
+        val birthDay = LocalDate.now().minusYears(20)
+        picker.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!
+            .setText(birthDay.format(DateTimeFormatter.ofPattern("MM/dd/yyyy", Locale.US)))
+        picker.findViewById<View>(com.google.android.material.R.id.confirm_button).tap()
+        assertEquals(DateFormat.getDateInstance().format(Date.from(birthDay.atStartOfDay(ZoneId.systemDefault()).toInstant())), activity.text(R.id.etDateOfBirth))
         activity.view<Slider>(R.id.sliderHeight).value = 6f
         assertFalse(next.isEnabled)
         activity.flip(R.id.switchNotificationAccount)
@@ -156,7 +170,8 @@ class AccountSetupTest : AppTest() {
         activity.awaitDestination(R.id.uploadProfilePicFragment)
         val model = preference.userData!!.model!!
         assertEquals(listOf("Ana", "Lee", "female", "Paris"), listOf(model.firstName, model.lastName, model.gender, model.geo?.cityName))
-        assertEquals(14, model.age)
+        assertEquals(20, model.age)
+        assertEquals(birthDay.toString(), preference.userSignUpObject!!.dateOfBirth)
     }
 
     @Test
