@@ -34,6 +34,7 @@ import com.alvotec.modelnow.viewModel.viewModels.main.CreateCastingViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -186,11 +187,12 @@ class CreateCastingImagesFragment : BaseFragment() {
     private fun openMaterialDatePicker() {
         val today = Calendar.getInstance().timeInMillis
         // Both the picker's start month and its selection fall back to today when no date has been
-        // chosen yet. peekContent reads the date without consuming the event.
+        // chosen yet. peekContent reads the date without consuming the event. The picker counts in
+        // UTC days, so the chosen local midnight is handed over as that day's UTC midnight.
         val selectedDateInMillis = if (createCastingViewModel.selectedCastingDate.isNull()) {
             today
         } else {
-            createCastingViewModel.selectedCastingDate.value?.peekContent()?.time ?: today
+            createCastingViewModel.selectedCastingDate.value?.peekContent()?.time?.let { it + TimeZone.getDefault().getOffset(it) } ?: today
         }
         // setStart together with the forward validator keeps past days from being selected.
         val constraintsBuilder = CalendarConstraints.Builder()
@@ -202,7 +204,8 @@ class CreateCastingImagesFragment : BaseFragment() {
             .setSelection(selectedDateInMillis)
         datePickerBuilder.build().apply {
             addOnPositiveButtonClickListener {
-                createCastingViewModel.setCastingSelectedDate(Date(it))
+                // The picker answers the picked day's UTC midnight; that day's local midnight is kept.
+                createCastingViewModel.setCastingSelectedDate(Date(it - TimeZone.getDefault().getOffset(it)))
             }
         }.show(parentFragmentManager, null)
     }
