@@ -1,5 +1,6 @@
 package com.alvotec.modelnow.view
 
+import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -18,6 +19,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class MainActivityTest : AppTest() {
 
@@ -47,6 +50,13 @@ class MainActivityTest : AppTest() {
         waitUntil { navController.currentDestination?.id == R.id.castingMainFragment }
         bar.selectedItemId = R.id.profile_nav_graph
         waitUntil { navController.currentDestination?.id == R.id.mainProfileFragment }
+        assertEquals(View.VISIBLE, bar.visibility)
+
+        // Back within the bar's 260 ms slide-down keeps it shown
+        activity.shownFragment().requireView().findViewById<View>(R.id.noLoginLoginButton).tap()
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(R.id.mainProfileFragment, navController.currentDestination?.id)
         assertEquals(View.VISIBLE, bar.visibility)
 
         activity.shownFragment().requireView().findViewById<View>(R.id.noLoginLoginButton).tap()

@@ -126,17 +126,22 @@ fun AppCompatTextView.setDrawableTint(@ColorRes id: Int) =
     TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(ContextCompat.getColor(context, id)))
 
 fun BottomNavigationView.slideUp() {
-    // Made VISIBLE first so a view left GONE by slideDown can be seen while it slides back in.
+    // A hide still pending from slideDown is dropped, and the view is made VISIBLE first so a view
+    // left GONE by slideDown can be seen while it slides back in.
+    removeCallbacks(pendingHide)
     show()
     showHideAnimated(true)
 }
 
 fun BottomNavigationView.slideDown(hideAfter: Boolean = true) {
     showHideAnimated(false)
-    // The 260 ms delay lets the slide-down animation play before the view becomes GONE. A hide
-    // already posted still runs if slideUp is called before it fires.
-    if (hideAfter) postDelayed({ hide() }, 260)
+    // The 260 ms delay lets the slide-down animation play before the view becomes GONE.
+    if (hideAfter) postDelayed(pendingHide, 260)
 }
+
+// One hide per view, kept in its tag, so that slideUp can remove every posted copy of it
+private val BottomNavigationView.pendingHide: Runnable
+    get() = tag as? Runnable ?: Runnable { hide() }.also { tag = it }
 
 // Animates only when the view is driven by a HideBottomViewOnScrollBehavior in a CoordinatorLayout
 private fun BottomNavigationView.showHideAnimated(show: Boolean) {
