@@ -80,7 +80,7 @@ class FiltersAndConfigsPO(jsonData: JsonObject, gson: Gson) {
             shoes = BaseObject.jsonToArray<BaseObject<String>>(modelsJsonData.getAsJsonObject("shoes")).map { Shoes(it.key, it.value) }
             countries = gson.fromJson(modelsJsonData.get("countries"), object : TypeToken<List<Country>>() {}.type)
 
-            ages = BaseObject.resArrayToBaseObjectList(R.array.ages_array, R.integer.start_index_key_of_ages_map)
+            ages = BaseObject.resArrayToBaseObjectList<BaseObject<String>>(R.array.ages_array, R.integer.start_index_key_of_ages_map).map { Age(it.key, it.value.toInt()) }
             heights = BaseObject.resArrayToBaseObjectList<BaseObject<String>>(R.array.heights_map, R.integer.start_index_key_of_heights_map).map { Height(it.key, it.value) }
         }
 
