@@ -216,7 +216,7 @@ fun Activity.hideKbd() {
 fun Activity.listenKeyboardChanges(block: () -> Unit) {
     val windowInsetsControllerCompat = WindowInsetsControllerCompat(window, window.decorView)
     windowInsetsControllerCompat.addOnControllableInsetsChangedListener { controller, typeMask ->
-        if (typeMask == WindowInsetsCompat.Type.ime()) {
+        if (typeMask and WindowInsetsCompat.Type.ime() != 0) {
             block.invoke()
         }
     }
