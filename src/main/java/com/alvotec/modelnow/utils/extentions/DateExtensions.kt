@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
@@ -38,6 +39,14 @@ fun String.parseDate(pattern: String = SERVER_DATE_FORMAT): Date? {
         null
     }
 }
+
+/**
+ * The date picker counts in UTC days: a picked day's UTC midnight becomes that day's local
+ * midnight here, and utcDayMillis hands such a date back as its UTC midnight.
+ */
+fun Long.pickedDayToLocalDate(): Date = Date(this - TimeZone.getDefault().getOffset(this))
+
+fun Date.utcDayMillis(): Long = time + TimeZone.getDefault().getOffset(time)
 
 const val SERVER_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss"
 

@@ -17,7 +17,9 @@ import com.alvotec.modelnow.databinding.FragmentModelAdditionalInfoBinding
 import com.alvotec.modelnow.databinding.LayoutActionBarTitleBinding
 import com.alvotec.modelnow.models.preference.FiltersAndConfigsPO
 import com.alvotec.modelnow.utils.extentions.isNull
+import com.alvotec.modelnow.utils.extentions.pickedDayToLocalDate
 import com.alvotec.modelnow.utils.extentions.showIf
+import com.alvotec.modelnow.utils.extentions.utcDayMillis
 import com.alvotec.modelnow.view.base.BaseFragment
 import com.alvotec.modelnow.view.customViews.setOnClickDebounced
 import com.alvotec.modelnow.viewModel.viewModels.auth.ModelAdditionalInfoViewModel
@@ -26,8 +28,6 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
-import java.util.TimeZone
 
 class ModelAdditionalInfoFragment : BaseFragment() {
 
@@ -114,9 +114,7 @@ class ModelAdditionalInfoFragment : BaseFragment() {
         val latestDate = if (modelAdditionalInfoViewModel.selectedDate.isNull())
             calendar.timeInMillis
         else
-            // The picker counts in UTC days, so the chosen local midnight is handed over as that
-            // day's UTC midnight.
-            modelAdditionalInfoViewModel.selectedDate.value?.time?.let { it + TimeZone.getDefault().getOffset(it) } ?: calendar.timeInMillis
+            modelAdditionalInfoViewModel.selectedDate.value?.utcDayMillis() ?: calendar.timeInMillis
 
         val constraintsBuilder =
             CalendarConstraints.Builder()
@@ -130,8 +128,7 @@ class ModelAdditionalInfoFragment : BaseFragment() {
                 .setSelection(latestDate)
                 .build()
         picker.addOnPositiveButtonClickListener { selectionTimestamp ->
-            // The picker answers the picked day's UTC midnight; that day's local midnight is kept.
-            modelAdditionalInfoViewModel.setSelectedDate(Date(selectionTimestamp - TimeZone.getDefault().getOffset(selectionTimestamp)))
+            modelAdditionalInfoViewModel.setSelectedDate(selectionTimestamp.pickedDayToLocalDate())
         }
         picker.show(parentFragmentManager, null)
     }

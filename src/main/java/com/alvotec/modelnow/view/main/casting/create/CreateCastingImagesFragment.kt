@@ -25,7 +25,9 @@ import com.alvotec.modelnow.utils.extentions.asEvent
 import com.alvotec.modelnow.utils.extentions.getAppContext
 import com.alvotec.modelnow.utils.extentions.getImageFileSize
 import com.alvotec.modelnow.utils.extentions.isNull
+import com.alvotec.modelnow.utils.extentions.pickedDayToLocalDate
 import com.alvotec.modelnow.utils.extentions.showIf
+import com.alvotec.modelnow.utils.extentions.utcDayMillis
 import com.alvotec.modelnow.view.base.BaseFragment
 import com.alvotec.modelnow.view.customViews.setOnClickDebounced
 import com.alvotec.modelnow.view.main.adapters.castingCreate.CreateCastingImagesAdapter
@@ -33,8 +35,6 @@ import com.alvotec.modelnow.viewModel.viewModels.main.CreateCastingViewModel
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
-import java.util.TimeZone
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -187,12 +187,11 @@ class CreateCastingImagesFragment : BaseFragment() {
     private fun openMaterialDatePicker() {
         val today = Calendar.getInstance().timeInMillis
         // Both the picker's start month and its selection fall back to today when no date has been
-        // chosen yet. peekContent reads the date without consuming the event. The picker counts in
-        // UTC days, so the chosen local midnight is handed over as that day's UTC midnight.
+        // chosen yet. peekContent reads the date without consuming the event.
         val selectedDateInMillis = if (createCastingViewModel.selectedCastingDate.isNull()) {
             today
         } else {
-            createCastingViewModel.selectedCastingDate.value?.peekContent()?.time?.let { it + TimeZone.getDefault().getOffset(it) } ?: today
+            createCastingViewModel.selectedCastingDate.value?.peekContent()?.utcDayMillis() ?: today
         }
         // setStart together with the forward validator keeps past days from being selected.
         val constraintsBuilder = CalendarConstraints.Builder()
@@ -204,8 +203,7 @@ class CreateCastingImagesFragment : BaseFragment() {
             .setSelection(selectedDateInMillis)
         datePickerBuilder.build().apply {
             addOnPositiveButtonClickListener {
-                // The picker answers the picked day's UTC midnight; that day's local midnight is kept.
-                createCastingViewModel.setCastingSelectedDate(Date(it - TimeZone.getDefault().getOffset(it)))
+                createCastingViewModel.setCastingSelectedDate(it.pickedDayToLocalDate())
             }
         }.show(parentFragmentManager, null)
     }
